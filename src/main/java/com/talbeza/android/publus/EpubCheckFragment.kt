@@ -1,0 +1,468 @@
+package com.talbeza.android.publus
+
+import android.app.DownloadManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+
+import com.talbeza.android.publus.common.ContentFormat
+import com.talbeza.android.publus.common.ContentType
+import com.telbevo.pubnxtapp.PubnxtApplication
+import com.telbevo.pubnxtapp.common.enums.ContentsType
+import com.telbevo.pubnxtapp.common.error.BladeApiResultHandler
+import com.telbevo.pubnxtapp.common.error.FunApiResultHandler
+import com.telbevo.pubnxtapp.common.realm.model.RealmEpubContentsModel
+import com.telbevo.pubnxtapp.domain.model.FreePassTotalModel
+import com.telbevo.pubnxtapp.extensions.toDateOrNull
+import com.telbevo.pubnxtapp.features.analytics.AnalyticsManager
+import com.telbevo.pubnxtapp.features.analytics.firebase.FirebaseCrashlyticsManager
+import com.telbevo.pubnxtapp.features.dialog.purchasecontent.view.PurchaseContentDialog
+import com.telbevo.pubnxtapp.features.dialog.view.ErrorMessageDialog
+import com.telbevo.pubnxtapp.features.dialog.view.LoadingProgressBarDialog
+import com.telbevo.pubnxtapp.features.dialog.view.OpenFreePassContentDialog
+import com.telbevo.pubnxtapp.features.epubcontent.model.EpubDownloadModel
+import com.telbevo.pubnxtapp.features.offline.NetworkStatusManager
+import com.telbevo.pubnxtapp.features.purchase.model.PurchasableVolumeModel
+import com.telbevo.pubnxtapp.features.title.story.model.StoryMiniModel
+import com.telbevo.pubnxtapp.features.title.volume.model.VolumeMiniModel
+import com.telbevo.pubnxtapp.features.title.volume.model.VolumeModel
+import com.telbevo.pubnxtapp.features.viewer.listener.IRequestViewerToColophonListenerCallback
+import com.telbevo.pubnxtapp.features.viewer.listener.RequestViewerToSpecialFeatureFragmentListenerCallback
+import com.telbevo.pubnxtapp.features.viewer.listener.RequestViewerToTitleFragmentListenerCallback
+import com.telbevo.pubnxtapp.features.viewer.model.StoryReadableModel
+import com.telbevo.pubnxtapp.features.viewer.viewModel.EpubReaderViewModel
+import com.telbevo.pubnxtapp.util.FileUtil
+import com.telbevo.pubnxtapp.util.UserUtil
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import java.io.File
+
+import jp.telbevo.`fun`.R
+
+@AndroidEntryPoint
+class EpubCheckFragment : Hilt_EpubCheckFragment(){
+    private val viewModel: EpubReaderViewModel by viewModels()
+    private var pendingDownload: EpubDownloadModel? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_dummy_epub, container, false)
+    }
+
+    /**
+     * 巻出し用メソッド
+     *
+     * @param volume 各巻ごとのデータ構造
+     * 各シリーズタイトルから指定した各巻のメタ情報を取得し、各巻を画面遷移させる
+     */
+    fun openVolume(volume: VolumeMiniModel) {
+        FirebaseCrashlyticsManager.logFirebase("start check downloadable from openVolume")
+        val loadingProgressBarDialog = LoadingProgressBarDialog.getInstance()
+        loadingProgressBarDialog.openDialog(requireContext())
+        loadingProgressBarDialog.show()
+        viewModel.fetchReadableVolumeInfoData(volume.titleId, volume.volumeNo, false)
+    }
+
+    /**
+     * 巻の再ダウンロード用メソッド
+     */
+    fun openVolumeFromReDownload(volume: VolumeMiniModel, sampleFlg: Boolean) {
+        FirebaseCrashlyticsManager.logFirebase("start check downloadable from openVolumeFromReDownload")
+        viewModel.fetchReadableVolumeInfoData(volume.titleId, volume.volumeNo, sampleFlg)
+    }
+
+    /**
+     * 短編用メソッド
+     *
+     * @param story 各短編ごとのデータ構造
+     * 各短編のメタ情報を取得し、各短編を画面遷移させる
+     */
+    fun openStory(story: StoryMiniModel) {
+        FirebaseCrashlyticsManager.logFirebase("start check downloadable from openStory")
+        val loadingProgressBarDialog = LoadingProgressBarDialog.getInstance()
+        loadingProgressBarDialog.openDialog(requireContext())
+        loadingProgressBarDialog.show()
+        viewModel.fetchReadableStoryInfoData(story.titleId, story.volumeNo, story.fileNo, confirmFlg = false, freePassFlg = false)
+    }
+
+    /**
+     * 短編の再ダウンロード用メソッド
+     */
+    fun openStoryFromReDownload(story: StoryMiniModel) {
+        FirebaseCrashlyticsManager.logFirebase("start check downloadable from openStoryFromReDownload")
+        viewModel.fetchReadableStoryInfoData(story.titleId, story.volumeNo, story.fileNo, confirmFlg = false, freePassFlg = false)
+    }
+
+    private val openFreePassContent: (FreePassTotalModel) -> Unit = { freePassTotalModel ->
+        val loadingProgressBarDialog = LoadingProgressBarDialog.getInstance()
+        loadingProgressBarDialog.hide()
+        AnalyticsManager.impressionFreePass(viewModel.titleId, viewModel.storyNo)
+        val openFreePassContentDialog = OpenFreePassContentDialog.getInstance()
+        openFreePassContentDialog.openDialog(
+            context = requireContext(),
+            freePassCount = freePassTotalModel.remainCount,
+            openFreeStoryCallback = { loadingProgressBarDialog.show() },
+            doNothingCallback = { viewModel.clearReadingCheckResult() },
+        )
+    }
+
+    fun transitionTitleInfo(titleId: String, fromReadLater: Boolean) {
+        val handler = Handler(Looper.getMainLooper())
+        activity?.runOnUiThread {
+            handler.post { IRequestViewerToColophonListenerCallback.notifyRequestScreenTransactionBack() }
+            activity?.finish()
+
+            handler.postDelayed({ RequestViewerToTitleFragmentListenerCallback.notifyRequestScreenTransactionToTitleInfo(titleId, fromReadLater) }, 100)
+        }
+    }
+
+    fun transitionSpecialFeature() {
+        val handler = Handler(Looper.getMainLooper())
+        activity?.runOnUiThread {
+            handler.post { IRequestViewerToColophonListenerCallback.notifyRequestScreenTransactionBack() }
+            activity?.finish()
+
+            handler.postDelayed({ RequestViewerToSpecialFeatureFragmentListenerCallback.notifyRequestScreenTransactionToSpecialFeature() }, 100)
+        }
+    }
+
+    /**
+     * 短編コンテンツ表示用処理
+     *
+     * @param readableModel 短編の表示に必要なパラメータを持つモデル
+     */
+    internal var openReaderForStory: (StoryReadableModel) -> Unit = { readableModel ->
+        LoadingProgressBarDialog.getInstance().hide()
+        EpubViewerActivity.openContentIntent(
+            activity = requireActivity(),
+            contentId = readableModel.getEpubFileId,
+            contentType = ContentType.FULL,
+            contentFormat = ContentFormat.FIXED_LAYOUT,
+            titleName = readableModel.titleName ?: "",
+            subTitle = readableModel.storyName ?: "",
+            titleId = readableModel.titleId,
+            contentNo = readableModel.volumeNo,
+            linkCount = readableModel.fileNo,
+            contentsType = ContentsType.STORY,
+            linkContentId = readableModel.fileNo,
+            isFreeWeb = readableModel.webtoonFlag ?: false,
+            imageUrl = readableModel.imageUrl ?: "",
+        ).run { startActivity(this) }
+
+        NetworkStatusManager(requireContext()).confirmOffline()
+    }
+
+    /** 短編ダウンロード用処理 */
+    internal var downloadFileForStory: (RealmEpubContentsModel) -> Unit = { realmModel ->
+        viewModel.getEpubImplForStory(requireActivity(), realmModel)
+    }
+
+    /** 初期化処理 */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        FirebaseCrashlyticsManager.logFirebase("test, on view created")
+
+        viewModel.funApiErrorCode.observe(viewLifecycleOwner) {
+            FunApiResultHandler(requireContext()).handle(it) { err ->
+                if (err.shouldLogout) {
+                    UserUtil.logout(requireContext())
+                    requireActivity().finish()
+                } else if (err.shouldPopBackStack) {
+                    findNavController().popBackStack()
+                }
+            }
+            viewModel.funApiErrorCode.value?.message = ""
+            viewModel.funApiErrorCode.value?.code = ""
+        }
+
+        viewModel.freePassTotalModel.observe(viewLifecycleOwner) { freePassTotalModel ->
+            val hasFreePassContent = viewModel.hasFreePassContent
+            when {
+                /* 無料配布短編しかない場合 */
+                hasFreePassContent!!.getFreeStory &&
+                        !hasFreePassContent.freePass &&
+                        !hasFreePassContent.pointElapsedFlg &&
+                        !hasFreePassContent.notFreeStory -> {
+                    openFreePassContent(freePassTotalModel)
+                }
+                else -> {}
+            }
+        }
+
+        viewModel.errorCode.observe(viewLifecycleOwner) {
+            BladeApiResultHandler(requireContext()).handle(it) { err ->
+                if (err.shouldLogout) {
+                    UserUtil.logout(requireContext())
+                    requireActivity().finish()
+                } else if (err.shouldPopBackStack) {
+                    findNavController().popBackStack()
+                }
+            }
+            viewModel.errorCode.value?.message = ""
+            viewModel.errorCode.value?.code = ""
+            viewModel.clearReadingCheckResult()
+            viewModel.clearFreePassUpdateType()
+        }
+
+        viewModel.cannotOpenContentFlag.observe(viewLifecycleOwner) { event ->
+            event.handle {
+                /* ローディング画面を非表示に */
+                LoadingProgressBarDialog
+                    .getInstance()
+                    .hide()
+            }
+        }
+
+        viewModel.volumeReadingInfoData.observe(viewLifecycleOwner) { response ->
+            if (response != null && response.result != "OK" && response.result != "OK_FREE") {
+                executeEndOfSaleProcess()
+            }
+        }
+
+        viewModel.volumePriceInfoData.observe(viewLifecycleOwner) { priceModel ->
+            val instance: PurchaseContentDialog = PurchaseContentDialog.getInstance()
+            if (priceModel != null) {
+                val volumeNumber = priceModel.volumeNumberList[0]
+                instance.openDialog(
+                    this@EpubCheckFragment,
+                    requireActivity() as AppCompatActivity,
+                    viewLifecycleOwner,
+                    PurchasableVolumeModel(
+                        volumeNumber.titleId,
+                        VolumeModel(volumeNumber.volumeNo, "", "", 0, priceModel.coin, 0)
+                    )
+                )
+                instance.setOnAllDialogCloseCallback { _ ->
+                    LoadingProgressBarDialog.getInstance().hide()
+                    viewModel.clearReadingCheckResult()
+                }
+            }
+        }
+
+        viewModel.purchaseVolumeResult.observe(viewLifecycleOwner) { event ->
+            event.handle {
+                LoadingProgressBarDialog.getInstance().hide()
+            }
+        }
+
+        viewModel.epubContentsData.observe(viewLifecycleOwner) { realmModel ->
+            /* ダウンロードフォルダ選定 */
+            val emufile =
+                requireContext().filesDir.absolutePath + File.separator + "media"
+            val folderForEpub = File(emufile)
+
+            if (folderForEpub.exists().not()) {
+                folderForEpub.mkdir()
+            }
+
+            /** 購入済みファイルの存在確認 */
+            val fileForPurchasedContent = FileUtil.createDcfFile(realmModel.contentsId)
+            if (fileForPurchasedContent.exists()) {
+                viewModel
+                    .volumeReadingInfoData.value
+                    ?.let { readingInfo ->
+                        readingInfo.data?.let {
+
+                        /* ローディング画面を非表示に */
+                        LoadingProgressBarDialog
+                            .getInstance()
+                            .hide()
+
+                        EpubViewerActivity.openContentIntent(
+                            activity = requireActivity(),
+                            contentId = it.contentsId,
+                            contentType = ContentType.FULL,
+                            contentFormat = ContentFormat.FIXED_LAYOUT,
+                            subTitle = it.titleVolumeName ?: "",
+                            titleId = it.titleId,
+                            contentNo = it.volumeNo,
+                            linkCount = null,
+                            contentsType = ContentsType.VOLUME,
+                            linkContentId = it.volumeNo,
+                            imageUrl = it.imageUrl ?: "",
+                        ).apply { startActivity(this) }
+                        NetworkStatusManager(requireContext()).confirmOffline()
+                    }
+                }
+                /* epub用ファイルのダウンロード */
+            } else {
+                viewModel
+                    .volumeReadingInfoData
+                    .value?.let { modelInfo ->
+                        viewModel.getEpubImpl(requireContext(), realmModel)
+                        viewModel.downloadContents(
+                            titleId = modelInfo.data!!.titleId,
+                            volumeNo = modelInfo.data!!.volumeNo,
+                            sampleFlg = modelInfo.data!!.sampleFlg,
+                            confirmFlg = (modelInfo.result == "OK_FREE"),
+                            model = realmModel,
+                            context = requireContext()
+                        )
+                    }
+            }
+        }
+
+        viewModel.isLicenseTokenReady.observe(viewLifecycleOwner) { isReady ->
+            if (isReady && pendingDownload != null) {
+                handleDownloadCompleted(pendingDownload!!)
+                pendingDownload = null
+            }
+        }
+
+        viewModel.receiverId.observe(viewLifecycleOwner) { model ->
+            val receiver = object : BroadcastReceiver() {
+                override fun onReceive(context: Context?, intent: Intent?) {
+                    val downloadId = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)
+                    if (downloadId != model.downloadId) return
+                    activity?.unregisterReceiver(this)
+                    // ライセンストークン未取得なら取得後に完了処理を行う
+                    if (viewModel.isLicenseTokenReady.value == true) {
+                        handleDownloadCompleted(model)
+                    } else {
+                        pendingDownload = model
+                    }
+                }
+            }
+            if (model.downloadId > 0) {
+                ContextCompat.registerReceiver(
+                    requireActivity(),
+                    receiver,
+                    IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
+                    ContextCompat.RECEIVER_EXPORTED
+                )
+            } else {
+                requireActivity().unregisterReceiver(receiver)
+            }
+        }
+
+        viewModel.epubDownloadData.observe(viewLifecycleOwner) { file ->
+            if (file.exists()) {
+                viewModel.volumeReadingInfoData.value?.let { response ->
+                    response.data?.let { data ->
+                        response.requestedAt?.let { requestedAt ->
+                            viewModel.setDownloadedDate(
+                                epubFileId = data.contentsId,
+                                downloadedDate = requestedAt.toDateOrNull(),
+                            )
+                        }
+                    }
+                }
+            }
+        }
+
+        viewModel.storyReadingInfoData.observe(viewLifecycleOwner) {
+            /**
+             * 1.いずれかのフラグがtrue場合、読める状況
+             * 2.その他のケースは、売り切れたなど読めない状況
+             */
+            it ?: return@observe
+            when {
+                (it.result == "OK") -> {
+                    when {
+                        it.data!!.rentalFlag == false && it.data!!.purchasedFlg == false -> {
+                            executeEndOfSaleProcess()
+                        }
+                        it.data!!.titleId!!.isNotEmpty() -> {
+                            viewModel.processTokenForStory(
+                                contentsId = it.data!!.contentsId ?: "",
+                                token = it.data!!.data ?: "",
+                                titleId = viewModel.titleId,
+                                fileNo = viewModel.storyNo,
+                            )
+                        }
+                    }
+                }
+                else -> {
+                    executeEndOfSaleProcess()
+                }
+            }
+        }
+
+        /* 短編用 */
+        viewModel.storyPriceInfoData.observe(viewLifecycleOwner) {
+            /* ローディングのダイアログを閉じる */
+            LoadingProgressBarDialog.getInstance().hide()
+        }
+
+        /* 短編用 */
+        viewModel.storyDrmTokenResult.observe(viewLifecycleOwner) { token ->
+            if (token.isNullOrEmpty()) {
+                executeEndOfSaleProcess()
+            }
+        }
+
+        viewModel.storyEpubDownloadData.observe(viewLifecycleOwner) { model ->
+            val receiver = object : BroadcastReceiver() {
+                override fun onReceive(context: Context?, intent: Intent?) {
+                    val downloadId = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)
+                    if (downloadId != model.downloadId) return
+                    activity?.unregisterReceiver(this)
+                }
+            }
+
+            if (model.downloadId > 0) {
+                ContextCompat.registerReceiver(
+                    requireActivity(),
+                    receiver,
+                    IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
+                    ContextCompat.RECEIVER_EXPORTED
+                )
+            } else {
+                requireActivity().unregisterReceiver(receiver)
+            }
+        }
+
+        viewModel.storyEpubFileData.observe(viewLifecycleOwner) { downloadedFile ->
+            if (downloadedFile.exists()) {
+                if (activity?.localClassName == ColophonActivity::class.java.name) {
+                    activity?.finish()
+                }
+
+                viewModel.storyReadingInfoData.value?.let { readableModel ->
+                    readableModel.data?.let { data ->
+                        readableModel.requestedAt?.let { requestedAt ->
+                            viewModel.setDownloadedDate(
+                                epubFileId = data.getEpubFileId,
+                                downloadedDate = requestedAt.toDateOrNull(),
+                            )
+                        }
+                        openReaderForStory(data)
+                    }
+                }
+
+            }
+        }
+    }
+
+    internal fun executeEndOfSaleProcess() {
+        LoadingProgressBarDialog.getInstance().hide()
+        ErrorMessageDialog.show(
+            requireContext(),
+            PubnxtApplication.getAppContext()
+                .getString(R.string.new_purchase_not_allowed)
+        )
+    }
+
+    private fun handleDownloadCompleted(download: EpubDownloadModel) {
+        viewModel.epubContentsData.value?.let { epubContentsModel ->
+            viewModel.epubFileMoveTo(
+                file = download.file,
+                to = epubContentsModel.contentsId + ".epub.dcf"
+            )
+            pendingDownload = null
+        }
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * A Dagger module that supplies OfflineEpubViewerViewModel; the method has no scope, so each
+ * injection gets a new instance.
+ */
+package com.talbeza.android.publus.offline
+
+import dagger.Module
+import dagger.Provides
+
+@Module
+class OfflineEpubViewerViewModelModule {
+    @Provides
+    fun provideOfflineEpubViewerViewModel(): OfflineEpubViewerViewModel {
+        return OfflineEpubViewerViewModel()
+    }
+}

@@ -1,0 +1,86 @@
+/*
+ * Defines the binding for the tag_item_detail layout, which exposes one Chip as detailTag. Every
+ * inflate overload ends in ViewDataBinding.inflateInternal with that layout id. Both bind
+ * overloads go through ViewDataBinding.bind. The library builds the concrete object, and
+ * TagItemDetailBindingImpl in this package extends this class to fill in the Chip. Overloads
+ * without a component argument supply DataBindingUtil.getDefaultComponent(), so each path ends in
+ * the deprecated Object-typed variant.
+ */
+package com.telbevo.pubnxtapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.telbevo.pubnxtapp.R;
+import com.google.android.material.chip.Chip;
+
+public abstract class TagItemDetailBinding extends ViewDataBinding {
+  /**
+   * Final and assigned once in the constructor, so it refers to the same Chip for the binding's
+   * whole life.
+   */
+  @NonNull
+  public final Chip detailTag;
+
+  protected TagItemDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Chip detailTag) {
+    // The local field count goes to ViewDataBinding unchanged; TagItemDetailBindingImpl passes 0
+    // because it observes nothing.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.detailTag = detailTag;
+  }
+
+  @NonNull
+  public static TagItemDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives the DataBindingComponent instance as type Object.
+   */
+  @NonNull
+  @Deprecated
+  public static TagItemDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // This follows LayoutInflater rules: with attachToRoot true the view is added to root, and
+    // with a null root no parent layout params are applied.
+    return ViewDataBinding.<TagItemDetailBinding>inflateInternal(inflater, R.layout.tag_item_detail, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static TagItemDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives the DataBindingComponent instance as type Object.
+   */
+  @NonNull
+  @Deprecated
+  public static TagItemDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates with no parent and without attaching, so the caller must add getRoot() to a
+    // container itself.
+    return ViewDataBinding.<TagItemDetailBinding>inflateInternal(inflater, R.layout.tag_item_detail, null, false, component);
+  }
+
+  public static TagItemDetailBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives the DataBindingComponent instance as type Object.
+   */
+  @Deprecated
+  public static TagItemDetailBinding bind(@NonNull View view, @Nullable Object component) {
+    // The result is cast to this type, so view must be the root of a tag_item_detail layout.
+    return (TagItemDetailBinding)bind(component, view, R.layout.tag_item_detail);
+  }
+}

@@ -1,0 +1,60 @@
+/*
+ * Shows an app-finish dialog built from an inflated layout, with the screen dimmed behind it. The
+ * one shared instance comes from getInstance. Each openDialog call replaces the stored context,
+ * builder, binding and dialog with new ones. Nothing here ever dismisses the dialog.
+ */
+package com.telbevo.pubnxtapp.features.dialog.view
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.appcompat.app.AlertDialog
+import com.telbevo.pubnxtapp.databinding.DialogAppFinishBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import javax.inject.Singleton
+
+/**
+ * アプリ終了ダイアログ
+ */
+@Singleton
+class AppFinishDialog {
+
+    companion object {
+        private var instance: AppFinishDialog? = null
+        fun getInstance(): AppFinishDialog {
+            // The second null check inside the lock lets a thread that waited there reuse the
+            // instance another thread has just created.
+            return instance ?: synchronized(this) {
+                instance ?: AppFinishDialog().also { instance = it }
+            }
+        }
+    }
+
+    private var context: Context? = null
+
+    private lateinit var builder: MaterialAlertDialogBuilder
+
+    private var dialog: AlertDialog? = null
+
+    private var binding: DialogAppFinishBinding? = null
+
+    /** ダイアログ表示 */
+    fun openDialog(context: Context) {
+        this.context = context
+
+        builder = MaterialAlertDialogBuilder(context)
+
+        // ViewBinding
+        binding = DialogAppFinishBinding.inflate(LayoutInflater.from(context), null, false)
+
+        // setCancelable(false), together with the touch-outside setting below, leaves the user no
+        // way in this code to close the dialog.
+        dialog = builder
+            .setView(binding?.root)
+            .setCancelable(false)
+            .show()
+
+        dialog?.window?.setDimAmount(0.75f)
+        // タッチしても消さない
+        dialog?.setCanceledOnTouchOutside(false)
+    }
+}

@@ -1,0 +1,45 @@
+/*
+ * Registers LoginViewModel under a lazy class key. BindsModule maps that key to the injected
+ * instance, typed as ViewModel. KeyModule adds a true entry under the same key to a Boolean map,
+ * so that key set also lists the view model.
+ */
+package com.telbevo.pubnxtapp.features.login.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Module used by Hilt to bind LoginViewModel into the map for HiltViewModelFactory.
+ */
+public final class LoginViewModel_HiltModules {
+  private LoginViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(LoginViewModel.class)
+    public abstract ViewModel binds(LoginViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(LoginViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

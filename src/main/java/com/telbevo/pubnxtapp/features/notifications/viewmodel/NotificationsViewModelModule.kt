@@ -1,0 +1,14 @@
+/*
+ * Dagger module that supplies a new NotificationsViewModel on each request, because the provider
+ * has no scope.
+ */
+package com.telbevo.pubnxtapp.features.notifications.viewmodel
+
+import dagger.Module
+import dagger.Provides
+
+@Module
+class NotificationsViewModelModule {
+    @Provides
+    fun provideNotificationsViewModel(): NotificationsViewModel = NotificationsViewModel()
+}

@@ -1,0 +1,17 @@
+/*
+ * Dagger module that builds RankingViewModel with a new RankingRepository per request, since the
+ * provider is unscoped.
+ */
+package com.telbevo.pubnxtapp.features.ranking.viewmodel
+
+import com.telbevo.pubnxtapp.features.ranking.repository.RankingRepository
+import dagger.Module
+import dagger.Provides
+
+@Module
+class RankingViewModelModule {
+    @Provides
+    fun provideRankingViewModel(): RankingViewModel = RankingViewModel(
+        RankingRepository(),
+    )
+}

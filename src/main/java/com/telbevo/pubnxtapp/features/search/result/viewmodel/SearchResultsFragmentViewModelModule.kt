@@ -1,0 +1,18 @@
+/*
+ * Dagger module that builds the view model with a new SearchResultsRepository on each call.
+ */
+package com.telbevo.pubnxtapp.features.search.result.viewmodel
+
+import com.telbevo.pubnxtapp.features.search.result.repository.SearchResultsRepository
+
+import dagger.Module
+import dagger.Provides
+
+@Module
+class SearchResultsFragmentViewModelModule {
+
+    @Provides
+    fun provideSearchResultsFragmentViewModel(): SearchResultsFragmentViewModel {
+        return SearchResultsFragmentViewModel(SearchResultsRepository())
+    }
+}

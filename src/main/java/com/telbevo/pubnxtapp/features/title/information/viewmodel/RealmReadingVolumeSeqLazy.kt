@@ -1,0 +1,16 @@
+package com.telbevo.pubnxtapp.features.title.information.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * RealmReadingVolumeSeq for primitive delegate.
+ */
+@Suppress("TopLevelPropertyNaming")
+internal val RealmReadingVolumeSeqLazy = object : Function0<MutableLiveData<String>> {
+  /**
+   * Create MutableLiveData containing String object Lazy after first accessing thereafter.
+   *
+   * @return Retrieved MutableLiveData containing String object
+   */
+  override fun invoke(): MutableLiveData<String> = MutableLiveData<String>()
+}

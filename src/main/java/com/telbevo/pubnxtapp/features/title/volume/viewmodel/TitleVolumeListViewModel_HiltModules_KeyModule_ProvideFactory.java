@@ -1,0 +1,30 @@
+/*
+ * Supplies the true value that KeyModule adds for TitleVolumeListViewModel, through one shared
+ * factory instance.
+ */
+package com.telbevo.pubnxtapp.features.title.volume.viewmodel;
+
+import dagger.internal.Factory;
+
+public final class TitleVolumeListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the primitive from provide() into a Boolean, which Factory<Boolean> requires.
+    return provide();
+  }
+
+  public static TitleVolumeListViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return TitleVolumeListViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Shared instance is built lazily on the first create() call.
+   */
+  private static final class InstanceHolder {
+    private static final TitleVolumeListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TitleVolumeListViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

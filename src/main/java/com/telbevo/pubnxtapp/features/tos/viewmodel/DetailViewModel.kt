@@ -1,0 +1,26 @@
+/*
+ * Exposes the current FUN ID as an authentication key, reading it again through a new
+ * UserInfoRepository every time funAuthKey is accessed.
+ */
+package com.telbevo.pubnxtapp.features.tos.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+import com.telbevo.pubnxtapp.features.userinfo.repository.UserInfoRepository
+
+import javax.inject.Inject
+
+/**
+ * 詳細画面 ViewModel
+ */
+class DetailViewModel @Inject constructor() : ViewModel() {
+    /**
+     * 認証キーを取得する
+     * @return 認証キー
+     */
+    val funAuthKey: String
+        get() {
+            val userInfoRepository = UserInfoRepository()
+            return userInfoRepository.getFunId()
+        }
+}

@@ -1,0 +1,15 @@
+/*
+ * Builds an empty MutableLiveData for a RealmEpubContentsModel. It holds no value until something
+ * sets or posts one.
+ */
+package com.telbevo.pubnxtapp.features.viewer.viewModel
+
+import androidx.lifecycle.MutableLiveData
+
+import com.telbevo.pubnxtapp.common.realm.model.RealmEpubContentsModel
+
+private object EpubContentsDataInitializer : () -> MutableLiveData<RealmEpubContentsModel> {
+    override fun invoke(): MutableLiveData<RealmEpubContentsModel> {
+        return MutableLiveData()
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Acts as a no-argument function that returns a new MutableLiveData of File with no value set on
+ * every call.
+ */
+package com.telbevo.pubnxtapp.features.viewer.viewModel
+
+import androidx.lifecycle.MutableLiveData
+import java.io.File
+
+/**
+ * [MutableLiveData<File>] initializer to provide for us Delegation of implementation in Kotlin
+ */
+internal object EpubDownloadDataInitializer : () -> MutableLiveData<File> {
+    /**
+     * No value is set, so observers receive nothing until one is posted.
+     */
+    override fun invoke(): MutableLiveData<File> {
+        return MutableLiveData()
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Acts as a no-argument function that creates a new, value-less MutableLiveData of
+ * ErrorResultModel each time it is invoked.
+ */
+package com.telbevo.pubnxtapp.features.viewer.viewModel
+
+import androidx.lifecycle.MutableLiveData
+import com.telbevo.pubnxtapp.common.error.model.ErrorResultModel
+
+/**
+ * [MutableLiveData<ErrorResultModel>] initializer to provide for us Delegation of implementation in Kotlin
+ */
+internal object FunApiErrorCodeInitializer : () -> MutableLiveData<ErrorResultModel> {
+    /**
+     * This has the same element type as ErrorCodeInitializer but is a separate object, so the two
+     * can feed separate holders.
+     */
+    override fun invoke(): MutableLiveData<ErrorResultModel> {
+        return MutableLiveData()
+    }
+}

@@ -1,0 +1,4 @@
+package com.telbevo.pubnxtapp.features.viewer.viewModel
+
+// Completion callback for the story format replacement; the result is ignored
+internal val replaceFormatForStoryCallback: (isUpdated: Boolean) -> Unit = {}

@@ -1,0 +1,23 @@
+/*
+ * Acts as a no-argument function that creates a new MutableLiveData holding a Response of
+ * ReadingCheckResultVolumeModel; the holder starts without a value.
+ */
+package com.telbevo.pubnxtapp.features.viewer.viewModel
+
+import androidx.lifecycle.MutableLiveData
+import com.telbevo.pubnxtapp.features.apiclient.model.Response
+import com.telbevo.pubnxtapp.features.title.volume.model.ReadingCheckResultVolumeModel
+
+/**
+ * [MutableLiveData< Response< ReadingCheckResultVolumeModel>>] initializer to provide for us Delegation of implementation in Kotlin
+ */
+internal object VolumeReadingInfoDataInitializer :
+    () -> MutableLiveData<Response<ReadingCheckResultVolumeModel>> {
+    /**
+     * Every call returns a separate instance, so no value is shared between holders built from
+     * this object.
+     */
+    override fun invoke(): MutableLiveData<Response<ReadingCheckResultVolumeModel>> {
+        return MutableLiveData()
+    }
+}

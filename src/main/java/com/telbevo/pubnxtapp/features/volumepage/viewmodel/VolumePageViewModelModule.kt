@@ -1,0 +1,16 @@
+/*
+ * Dagger module that builds a new VolumePageViewModel on every request, because the provider
+ * carries no scope annotation.
+ */
+package com.telbevo.pubnxtapp.features.volumepage.viewmodel
+
+import dagger.Module
+import dagger.Provides
+
+@Module
+class VolumePageViewModelModule {
+    @Provides
+    fun provideVolumePageViewModel(): VolumePageViewModel {
+        return VolumePageViewModel()
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Exposes the user's funId as funAuthKey, reading it from a new UserInfoRepository on every
+ * access.
+ */
+package com.telbevo.pubnxtapp.features.withdrawal.viewmodel
+
+import androidx.lifecycle.ViewModel
+import com.telbevo.pubnxtapp.features.userinfo.repository.UserInfoRepository
+import javax.inject.Inject
+
+class WithDrawalViewModel @Inject constructor() : ViewModel() {
+    val funAuthKey: String get() = UserInfoRepository().funId
+}
