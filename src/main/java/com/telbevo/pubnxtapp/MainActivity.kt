@@ -70,8 +70,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class MainActivity : AppCompatActivity(), ILogoutListener, IShowRebootMessageDialogListener {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MainActivity : Hilt_MainActivity(), ILogoutListener, IShowRebootMessageDialogListener {
 
     private val myWelcomeScreen = WelcomeHelper(this, WelcomeActivity::class.java)
     private val mainViewModel: MainViewModel by viewModels()

@@ -31,10 +31,12 @@ import com.telbevo.pubnxtapp.features.login.repository.LoginRepository
 import com.telbevo.pubnxtapp.drm.DRMManager
 import com.telbevo.pubnxtapp.util.ApiCryptUtil
 import com.telbevo.pubnxtapp.viewModel.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.UnknownHostException
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     private val getAndStoreAdIdUseCase: GetAndStoreAdIdUseCase,
     private val getUserTokenVolumeUseCase: GetUserTokenVolumeUseCase,

@@ -31,6 +31,7 @@ import coil.request.ImageRequest
 import coil.size.Scale
 import com.talbeza.android.publus.common.ContentFormat
 import com.talbeza.android.publus.common.ContentType
+import com.talbeza.android.publus.common.GenericPublusApplicationActivity
 import com.talbeza.bookreader.container.PageProgressionDirection
 import com.telbevo.pubnxtapp.common.enums.BladeServerApiResultType
 import com.telbevo.pubnxtapp.common.enums.ContentsDirectionType
@@ -62,7 +63,7 @@ import kotlin.jvm.internal.Ref
  * 読了画面を表示するActivity
  */
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GenericPublusApplicationActivity::class)
 class ColophonActivity : Hilt_ColophonActivity() {
 
     /**
@@ -888,7 +889,7 @@ class ColophonActivity : Hilt_ColophonActivity() {
     private fun setUpShareButton(shareButtonView: ViewGroup) {
         // The 3000 ms interval is passed to setSafeClickListener; each handled tap requests share
         // data, which the shareData observer turns into the share view.
-        shareButtonView.setSafeClickListener(intervalMs = 3000) {
+        shareButtonView.setSafeClickListener(clickableDelayTime = 3000) {
             viewModel.getShareData(
                 viewModel.titleId
             )

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 
@@ -52,7 +53,7 @@ import java.io.File
 
 import jp.telbevo.`fun`.R
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class EpubCheckFragment : Hilt_EpubCheckFragment(){
     private val viewModel: EpubReaderViewModel by viewModels()
     private var pendingDownload: EpubDownloadModel? = null

@@ -38,6 +38,7 @@ import coil.request.ImageRequest
 import com.talbeza.android.publus.common.ContentFormat
 import com.talbeza.android.publus.common.ContentType
 import com.talbeza.android.publus.common.GenericDialogFragment
+import com.talbeza.android.publus.common.GenericPublusApplicationActivity
 import com.talbeza.android.publus.common.util.showDialogFragment
 import com.talbeza.android.publus.preference.TapPageMoveDirection
 import com.talbeza.android.publus.ui.viewmodel.ExtendsEpubViewerViewModel
@@ -98,7 +99,7 @@ import kotlinx.coroutines.withContext
  * IRequestViewerToColophonListenerCallback through their setCallback calls, so those callbacks can
  * reach this activity from other screens.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(GenericPublusApplicationActivity::class)
 class EpubViewerActivity : Hilt_EpubViewerActivity(), GenericDialogFragment.Callbacks, IShowRebootMessageDialogListener, IRequestViewerToColophonListener {
     companion object {
         /**

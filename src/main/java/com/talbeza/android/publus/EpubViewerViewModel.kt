@@ -46,6 +46,7 @@ import com.telbevo.pubnxtapp.util.LifecycleStateFlow
 import com.telbevo.pubnxtapp.util.LogUtil
 import com.telbevo.pubnxtapp.util.convertExceptionToAPIResultModel
 import com.telbevo.pubnxtapp.viewModel.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -58,6 +59,7 @@ import kotlinx.coroutines.launch
  * the ViewModel is cleared. Callbacks that arrive after that point never touch the LiveData
  * fields.
  */
+@HiltViewModel
 class EpubViewerViewModel @Inject constructor(
     private val repository: EpubViewerRepository,
     private val storyListRepository: TitleStoryListRepository,

@@ -3,7 +3,7 @@
  * mission icon, a cancel button, and three choice areas for purchase, rental and rewarded video,
  * each made of a Group, a background view and text, all under a coordinator layout root with a
  * nested scroll view. inflate builds dialog_purchase_contents and passes it to bind, which looks
- * up all twenty-two children in a fixed order and constructs the instance only when every one
+ * up all twenty-four children in a fixed order and constructs the instance only when every one
  * exists, else throws. Callers then read the public fields; the object holds no other state.
  */
 package com.telbevo.pubnxtapp.databinding;
@@ -57,6 +57,9 @@ public final class DialogPurchaseContentsBinding implements ViewBinding {
   public final TextView paidCoinsValueText;
 
   @NonNull
+  public final TextView possessedCoinText;
+
+  @NonNull
   public final TextView possessedCoinsText;
 
   @NonNull
@@ -71,6 +74,9 @@ public final class DialogPurchaseContentsBinding implements ViewBinding {
 
   @NonNull
   public final View purchaseButtonBackground;
+
+  @NonNull
+  public final TextView purchaseButtonCoin;
 
   @NonNull
   public final TextView purchaseButtonText;
@@ -112,7 +118,7 @@ public final class DialogPurchaseContentsBinding implements ViewBinding {
   public final NestedScrollView scrollView;
 
   /**
-   * Twenty-two children plus the root, in alphabetical field order; the call in bind must keep
+   * Twenty-four children plus the root, in alphabetical field order; the call in bind must keep
    * this order exactly, because many parameters share the type TextView and a swap would still
    * compile.
    */
@@ -121,8 +127,9 @@ public final class DialogPurchaseContentsBinding implements ViewBinding {
       @NonNull TextView confirmationText, @NonNull TextView freeCoinsText,
       @NonNull TextView freeCoinsValueText, @NonNull AppCompatImageView missionButton,
       @NonNull TextView paidCoinsText, @NonNull TextView paidCoinsValueText,
-      @NonNull TextView possessedCoinsText, @NonNull TextView possessedCoinsValueText,
-      @NonNull Group purchaseButton, @NonNull View purchaseButtonBackground,
+      @NonNull TextView possessedCoinText, @NonNull TextView possessedCoinsText,
+      @NonNull TextView possessedCoinsValueText, @NonNull Group purchaseButton,
+      @NonNull View purchaseButtonBackground, @NonNull TextView purchaseButtonCoin,
       @NonNull TextView purchaseButtonText, @NonNull Group rentalButton,
       @NonNull View rentalButtonBackground, @NonNull TextView rentalButtonCoin,
       @NonNull TextView rentalButtonText, @NonNull TextView rentalChargeText,
@@ -137,10 +144,12 @@ public final class DialogPurchaseContentsBinding implements ViewBinding {
     this.missionButton = missionButton;
     this.paidCoinsText = paidCoinsText;
     this.paidCoinsValueText = paidCoinsValueText;
+    this.possessedCoinText = possessedCoinText;
     this.possessedCoinsText = possessedCoinsText;
     this.possessedCoinsValueText = possessedCoinsValueText;
     this.purchaseButton = purchaseButton;
     this.purchaseButtonBackground = purchaseButtonBackground;
+    this.purchaseButtonCoin = purchaseButtonCoin;
     this.purchaseButtonText = purchaseButtonText;
     this.rentalButton = rentalButton;
     this.rentalButtonBackground = rentalButtonBackground;
@@ -240,6 +249,12 @@ public final class DialogPurchaseContentsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.possessed_coin_text;
+      TextView possessedCoinText = ViewBindings.findChildViewById(rootView, id);
+      if (possessedCoinText == null) {
+        break missingId;
+      }
+
       id = R.id.possessed_coins_text;
       TextView possessedCoinsText = ViewBindings.findChildViewById(rootView, id);
       if (possessedCoinsText == null) {
@@ -261,6 +276,12 @@ public final class DialogPurchaseContentsBinding implements ViewBinding {
       id = R.id.purchase_button_background;
       View purchaseButtonBackground = ViewBindings.findChildViewById(rootView, id);
       if (purchaseButtonBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.purchase_button_coin;
+      TextView purchaseButtonCoin = ViewBindings.findChildViewById(rootView, id);
+      if (purchaseButtonCoin == null) {
         break missingId;
       }
 
@@ -319,7 +340,7 @@ public final class DialogPurchaseContentsBinding implements ViewBinding {
       }
 
       id = R.id.scroll_view;
-      // Checked last, so it is reported missing only when all twenty-one earlier children were
+      // Checked last, so it is reported missing only when all twenty-three earlier children were
       // found.
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
@@ -330,10 +351,11 @@ public final class DialogPurchaseContentsBinding implements ViewBinding {
       // after all lookups succeed, so a missing child is reported first.
       return new DialogPurchaseContentsBinding((CoordinatorLayout) rootView, cancelButton,
           coinInfoBackground, confirmationText, freeCoinsText, freeCoinsValueText, missionButton,
-          paidCoinsText, paidCoinsValueText, possessedCoinsText, possessedCoinsValueText,
-          purchaseButton, purchaseButtonBackground, purchaseButtonText, rentalButton,
-          rentalButtonBackground, rentalButtonCoin, rentalButtonText, rentalChargeText,
-          rewardedVideoButton, rewardedVideoButtonBackground, rewardedVideoButtonText, scrollView);
+          paidCoinsText, paidCoinsValueText, possessedCoinText, possessedCoinsText,
+          possessedCoinsValueText, purchaseButton, purchaseButtonBackground, purchaseButtonCoin,
+          purchaseButtonText, rentalButton, rentalButtonBackground, rentalButtonCoin,
+          rentalButtonText, rentalChargeText, rewardedVideoButton, rewardedVideoButtonBackground,
+          rewardedVideoButtonText, scrollView);
     }
     // After a break id holds the failed lookup's id, e.g. R.id.rental_button if that Group was
     // absent and rental_button_background was never reached; getResourceName gives its full

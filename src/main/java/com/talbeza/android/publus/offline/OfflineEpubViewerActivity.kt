@@ -31,6 +31,7 @@ import com.talbeza.android.publus.PageIndexComposable
 import com.talbeza.android.publus.common.ContentFormat
 import com.talbeza.android.publus.common.ContentType
 import com.talbeza.android.publus.common.GenericDialogFragment
+import com.talbeza.android.publus.common.GenericPublusApplicationActivity
 import com.talbeza.android.publus.common.util.showDialogFragment
 import com.talbeza.android.publus.preference.TapPageMoveDirection
 import com.talbeza.bookreader.AnalysisListener
@@ -63,7 +64,7 @@ import kotlinx.coroutines.launch
 /**
  * オフライン閲覧のアクティビティ
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(GenericPublusApplicationActivity::class)
 class OfflineEpubViewerActivity : Hilt_OfflineEpubViewerActivity(), GenericDialogFragment.Callbacks, IShowRebootMessageDialogListener {
 
     /**
@@ -841,7 +842,7 @@ class OfflineEpubViewerActivity : Hilt_OfflineEpubViewerActivity(), GenericDialo
             this,
             getViewerErrorTypeMessage(
                 errorType,
-                isOnline = false,
+                needAdditionalMessage = false,
             ),
         ) {
             deleteAllEpubFileFromStorage()

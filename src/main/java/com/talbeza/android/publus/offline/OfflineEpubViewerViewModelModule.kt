@@ -6,8 +6,11 @@ package com.talbeza.android.publus.offline
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 class OfflineEpubViewerViewModelModule {
     @Provides
     fun provideOfflineEpubViewerViewModel(): OfflineEpubViewerViewModel {

@@ -1,6 +1,6 @@
 /*
  * Turns the text of the "result" field in a Blade Server response body into a typed status and
- * derives reaction flags from it. fromApiResultCode matches the raw string against getCode(),
+ * derives reaction flags from it. fromApiResultCode matches the raw string against code,
  * which returns the constant's name except for a few constants whose expected text differs.
  * Callers then read shouldPopBackStack, shouldLogout and shouldToTitleInformation; these are
  * worked out on their own, so one status may set several.
@@ -91,17 +91,17 @@ enum class BladeServerApiResultType {
                 return null
             }
 
-            // Linear search in declaration order that compares getCode() and not name, so
+            // Linear search in declaration order that compares code and not name, so
             // "WARNING" gives ADDRESS_INVALID while "ADDRESS_INVALID" gives null. Matching is
             // exact and case-sensitive, and any unlisted text gives null.
             return values().firstOrNull { state ->
-                state.getCode() == resultCode
+                state.code == resultCode
             }
         }
     }
 
     @Suppress("KotlinConstantConditions")
-    fun getCode(): String {
+    val code: String get() {
         // Only these five constants have text that differs from their name; every other constant
         // matches on its own name, so renaming a constant changes what it parses from.
         return when (this) {

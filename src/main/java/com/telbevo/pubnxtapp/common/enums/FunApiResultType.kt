@@ -33,7 +33,7 @@ enum class FunApiResultType {
      * OFFLINE, TIMEOUT, HTTP_500 and HTTP_503 have no server code and fall to the else branch.
      * Each code listed here must stay unique, because lookup returns the first match.
      */
-    fun getCode() = when (this) {
+    val code get() = when (this) {
         OK -> "0"
         SESSION_UNAUTHORIZED -> "10005"
         INVALID_LOGIN_INFO -> "10104"
@@ -86,14 +86,14 @@ enum class FunApiResultType {
 
     companion object {
         /**
-         * Does a linear search over getCode. For example, "10114" returns SESSION_TIMEOUT, while a
+         * Does a linear search over code. For example, "10114" returns SESSION_TIMEOUT, while a
          * code that is not listed, such as "12345", returns null.
          */
         fun fromApiResultCode(resultCode: String?): FunApiResultType? {
             if (resultCode == null) {
                 return null
             }
-            return values().find { it.getCode() == resultCode }
+            return values().find { it.code == resultCode }
         }
     }
 }

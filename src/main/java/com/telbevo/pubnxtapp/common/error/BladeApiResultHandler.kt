@@ -45,7 +45,7 @@ class BladeApiResultHandler(private val context: Context) {
         LoadingProgressBarDialog.getInstance().hide()
 
         // When isInvalid reports true for the context, the handler does nothing more.
-        if (isInvalid(context)) {
+        if (context.isInvalid()) {
             return
         }
 

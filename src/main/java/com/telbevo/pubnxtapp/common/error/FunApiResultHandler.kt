@@ -36,7 +36,7 @@ class FunApiResultHandler(private val context: Context) {
         LoadingProgressBarDialog.getInstance().hide()
 
         // エラーメッセージダイアログを表示できない場合はエラー処理を行わない
-        if (isInvalid(context)) {
+        if (context.isInvalid()) {
             return
         }
 

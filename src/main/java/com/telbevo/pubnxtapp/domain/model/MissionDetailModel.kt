@@ -81,7 +81,7 @@ data class MissionDetailModel(
     /**
      * ミッション一覧サイズを取得
      */
-    fun getMissionDialogSize(): Int {
+    val missionDialogSize: Int get() {
         // An empty list falls to else with four or more, so zero missions gets mission_item_4.
         return when (missionList.size) {
             1 -> PubnxtApplication.appContext.resources.getDimensionPixelSize(R.dimen.mission_item_1)
@@ -96,7 +96,7 @@ data class MissionDetailModel(
      */
     val missionDialogDummy: Int
         get() {
-            // Uses the same buckets as getMissionDialogSize, so image and size stay matched.
+            // Uses the same buckets as missionDialogSize, so image and size stay matched.
             return when (missionList.size) {
                 1 -> R.drawable.mission_dialog_dummy_304
                 2 -> R.drawable.mission_dialog_dummy_376
@@ -108,7 +108,7 @@ data class MissionDetailModel(
     /**
      * ミッション未参加かどうかを判断する
      */
-    fun isNotJoinMission(): Boolean {
+    val isNotJoinMission: Boolean get() {
         // Compares the raw integer with the enum value, so every other status returns false.
         return missionEventJoinStatus == MissionEventJoinStatus.MISSION_NOT_JOIN.value
     }

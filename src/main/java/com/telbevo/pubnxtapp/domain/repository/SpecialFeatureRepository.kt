@@ -22,7 +22,7 @@ class SpecialFeatureRepository @Inject constructor() {
         // There is no try here, so an exception from the client reaches the caller and this method
         // never returns Result.Error.
         val rawData = BladeServerApiClient().getSpecialFeature(
-            specialFeatureId = specialFeatureId
+            specialId = specialFeatureId
         )
         return Result.Success(rawData)
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  *
  * @param settingRepository 設定RepositoryのImpl
  */
-internal class GetAndStoreAdIdUseCase @Inject constructor(
+class GetAndStoreAdIdUseCase @Inject constructor(
     private val settingRepository: SettingRepository
 ) : UseCase<Any> {
 

@@ -10,9 +10,9 @@ import javax.inject.Inject
 /**
  * Get Migration Version
  */
-internal class GetAppMigrationVersionUseCase @Inject constructor(
+class GetAppMigrationVersionUseCase @Inject constructor(
     private val appSettingRepository: AppSettingRepository
-) : UseCase<Any> {
+) : UseCase<Int?> {
     /**
      * UseCase有効
      *

@@ -17,9 +17,9 @@ import javax.inject.Inject
  *
  * @param titleDetailRepository TitleDetailRepositoryのImpl
  */
-internal class GetContentInformationUseCase @Inject constructor(
+class GetContentInformationUseCase @Inject constructor(
     private val titleDetailRepository: TitleDetailRepository
-) : ParamsUseCase<TitleInformationModel, GetContentInformationRequestModel> {
+) : ParamsUseCase<GetContentInformationRequestModel, TitleInformationModel> {
 
     /**
      * TitleInformationModelの取得を行う

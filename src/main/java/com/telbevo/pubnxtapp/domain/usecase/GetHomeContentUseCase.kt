@@ -11,7 +11,7 @@ import javax.inject.Inject
 /**
  * Get Home Content
  */
-internal class GetHomeContentUseCase @Inject constructor(
+class GetHomeContentUseCase @Inject constructor(
     private val homeContentRepository: HomeContentRepository
 ) : UseCase<Any> {
     /**

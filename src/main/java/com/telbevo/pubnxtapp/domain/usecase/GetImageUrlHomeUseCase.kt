@@ -11,7 +11,7 @@ import javax.inject.Inject
 /**
  * Get Image Url Home Model
  */
-internal class GetImageUrlHomeUseCase @Inject constructor(
+class GetImageUrlHomeUseCase @Inject constructor(
     notificationsDetailRepository: NotificationsDetailRepository
 ) : GetLoginMeritUseCase(notificationsDetailRepository) {
 

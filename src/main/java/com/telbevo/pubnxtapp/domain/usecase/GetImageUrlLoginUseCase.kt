@@ -10,7 +10,7 @@ import javax.inject.Inject
 /**
  * Get Image Url Login Model
  */
-internal class GetImageUrlLoginUseCase @Inject constructor(
+class GetImageUrlLoginUseCase @Inject constructor(
     notificationsDetailRepository: NotificationsDetailRepository
 ) : GetLoginMeritUseCase(notificationsDetailRepository) {
 

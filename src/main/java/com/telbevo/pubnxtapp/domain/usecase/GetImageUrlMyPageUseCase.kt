@@ -10,7 +10,7 @@ import javax.inject.Inject
 /**
  * Get Image Url Mypage Model
  */
-internal class GetImageUrlMyPageUseCase @Inject constructor(
+class GetImageUrlMyPageUseCase @Inject constructor(
     notificationsDetailRepository: NotificationsDetailRepository
 ) : GetLoginMeritUseCase(notificationsDetailRepository) {
 

@@ -18,7 +18,7 @@ class GetMovieCmCheckTitleUseCase @Inject constructor(
      * the repository method's parameters.
      */
     override suspend operator fun invoke(params: GetMovieCmCheckTitleRequestModel): Result<MovieCmCheckTitleResponseModel> =
-        fetchDataFromRepository(params.titleId, params.fileNo)
+        fetchDataFromRepository(params.titleId.orEmpty(), params.fileNo.orEmpty())
 
     private suspend fun fetchDataFromRepository(titleId: String, fileNo: String): Result<MovieCmCheckTitleResponseModel> =
         rewardedVideoRepository.getMovieCmCheckTitle(titleId, fileNo)

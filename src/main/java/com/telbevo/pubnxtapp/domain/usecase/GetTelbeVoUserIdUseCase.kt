@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  *
  * @param realmTelbeVoUserInfoRepository BookLiveユーザー情報RepositoryのImpl
  */
-internal class GetTelbeVoUserIdUseCase @Inject constructor(
+class GetTelbeVoUserIdUseCase @Inject constructor(
     private val realmTelbeVoUserInfoRepository: RealmTelbeVoUserInfoRepository
 ) : UseCase<String> {
 

@@ -13,7 +13,7 @@ import javax.inject.Inject
  */
 class GetUserTokenFlgUseCase @Inject constructor(
     private val appSettingRepository: AppSettingRepository
-) : UseCase<Result<Boolean>> {
+) : UseCase<Boolean> {
 
     /**
      * User Tokenの取得フラグ取得

@@ -14,7 +14,7 @@ import javax.inject.Inject
  */
 class GetUserTokenStoryUseCase @Inject constructor(
     private val realmUserTokenRepository: RealmUserTokenRepository,
-) : UseCase<Result<Boolean>> {
+) : UseCase<Boolean> {
 
     /**
      * StoryのUserToken取得
@@ -29,8 +29,8 @@ class GetUserTokenStoryUseCase @Inject constructor(
     private fun fetchDataFromRepository(): Result<Boolean> {
         // A new DRMManager is built on every call, and this function does not suspend.
         val isExistUserToken = DRMManager().isExistUserToken(
-            realmUserTokenRepository.storyServiceId,
-            realmUserTokenRepository.storyUid
+            realmUserTokenRepository.getStoryServiceId(),
+            realmUserTokenRepository.getStoryUid()
         )
         // Always Success, so a missing token comes back as Success(false) rather than as an error.
         return Result.Success(isExistUserToken)

@@ -14,7 +14,7 @@ import javax.inject.Inject
  */
 class GetUserTokenVolumeUseCase @Inject constructor(
     private val realmUserTokenRepository: RealmUserTokenRepository,
-) : UseCase<Result<Boolean>> {
+) : UseCase<Boolean> {
 
     /**
      * VolumeのUserToken取得
@@ -30,8 +30,8 @@ class GetUserTokenVolumeUseCase @Inject constructor(
         // Same check as the story use case, but with the volume pair of IDs; a fresh DRMManager is
         // built per call.
         val isExistUserToken = DRMManager().isExistUserToken(
-            realmUserTokenRepository.volumeServiceId,
-            realmUserTokenRepository.volumeUid
+            realmUserTokenRepository.getVolumeServiceId() ?: "",
+            realmUserTokenRepository.getVolumeUid()
         )
         // No error branch exists, so absence of a token is Success(false).
         return Result.Success(isExistUserToken)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 class ReplaceFormatForStoryUseCase(
     private val realmEpubContentsRepository: RealmEpubContentsRepository,
     private val realmStoryRepository: RealmStoryRepository,
-) : ParamsUseCase<Result<Boolean>, ReplaceFormatForStoryRequestModel> {
+) : ParamsUseCase<ReplaceFormatForStoryRequestModel, Boolean> {
 
     companion object {
         // 容量変換済みファイルのリネーム境界値
@@ -84,7 +84,7 @@ class ReplaceFormatForStoryUseCase(
      * @param contentObjectUrl 容量変換前のURL(一覧表示時のレスポンスで取得した値)
      * @return 容量変換済の場合はtrue そうでない場合はfalse
      */
-    private fun checkFormatReplacement(contentUrl: String?, contentObjectUrl: String): Boolean {
+    private fun checkFormatReplacement(contentUrl: String?, contentObjectUrl: String?): Boolean {
         // 最終取得URLが取れない場合は処理しない
         if (contentUrl == null) return false
 

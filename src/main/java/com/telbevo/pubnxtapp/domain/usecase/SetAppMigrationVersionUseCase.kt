@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class SetAppMigrationVersionUseCase @Inject constructor(
     private val appSettingRepository: AppSettingRepository
-) : ParamsUseCase<Result<Boolean>, SetAppMigrationVersionRequestModel> {
+) : ParamsUseCase<SetAppMigrationVersionRequestModel, Boolean> {
     override suspend operator fun invoke(params: SetAppMigrationVersionRequestModel): Result<Boolean> {
         return fetchDataFromRepository(
             version = params.version

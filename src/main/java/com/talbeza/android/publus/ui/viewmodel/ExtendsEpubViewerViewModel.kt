@@ -25,10 +25,12 @@ import com.telbevo.pubnxtapp.features.analytics.AnalyticsManager
 import com.telbevo.pubnxtapp.features.analytics.firebase.FirebaseCrashlyticsManager
 import com.telbevo.pubnxtapp.features.title.story.repository.TitleStoryListRepository
 import com.telbevo.pubnxtapp.features.viewer.repository.EpubViewerRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ExtendsEpubViewerViewModel @Inject constructor(
     repository: EpubViewerRepository,
     storyListRepository: TitleStoryListRepository,

@@ -36,9 +36,9 @@ class RealmAdvertiseInfoRepository {
             realm.commitTransaction()
             realm.close()
         } else {
-            // With no record yet, the object from newIdInfo.realmObj is stored inside the open
+            // With no record yet, the object from newIdInfo.getRealmObj() is stored inside the open
             // transaction.
-            realm.insertOrUpdate(newIdInfo.realmObj)
+            realm.insertOrUpdate(newIdInfo.getRealmObj())
             realm.commitTransaction()
             realm.close()
         }

@@ -45,9 +45,9 @@ class RealmEpubContentsRepository @Inject constructor() {
     }
 
     fun getEpubContentsUrlByVolume(titleId: String, volumeNo: String, sampleFlag: String): String {
-        // The id is a plain concatenation with no separator: titleId "T01" and volumeNo "003" give
-        // "T01003".
-        val contentsId: String = titleId + volumeNo
+        // The id is a plain concatenation with no separator: titleId "T01", volumeNo "003" and
+        // sampleFlag "true" give "T01003true".
+        val contentsId: String = titleId + volumeNo + sampleFlag
         val data = realm.where(RealmEpubContentsModel::class.java)
             .equalTo(KEY_PRIMARY, contentsId).findFirst()
 

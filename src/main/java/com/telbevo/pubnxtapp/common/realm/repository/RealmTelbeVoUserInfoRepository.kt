@@ -129,6 +129,16 @@ class RealmTelbeVoUserInfoRepository @Inject constructor() {
         return telbeVoAuthKey?.telbeVoAuthKey ?: ""
     }
 
+    /**
+     * The getters and setFunUserId above, also readable (and funUserId writable) as properties.
+     */
+    var funUserId: String
+        @JvmName("funUserId") get() = getFunUserId()
+        @JvmName("funUserId") set(value) = setFunUserId(value)
+    val terminalId: String @JvmName("terminalId") get() = getTerminalId()
+    val telbeVoUserId: String @JvmName("telbeVoUserId") get() = getTelbeVoUserId()
+    val telbeVoAuthKey: String @JvmName("telbeVoAuthKey") get() = getTelbeVoAuthKey()
+
     // バックアップ用FunユーザID取得
     fun getBackupFunUserId(): String {
         val backupFunUserId = realm.where(RealmBackupFunUserIdModel::class.java).findFirst()

@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -33,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * アカウント情報
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AccountInformationFragment : Hilt_AccountInformationFragment() {
     internal val viewModel: AccountInformationViewModel by viewModels()
     /**
@@ -104,9 +105,8 @@ class AccountInformationFragment : Hilt_AccountInformationFragment() {
         }
         // ヘッダーのセット
         centeringHeaderSet(
-            fragment = this,
-            headerText = getString(R.string.account_information),
-            isCancelNeeded = true
+            title = getString(R.string.account_information),
+            isClose = true
         )
 
         // The ComposeView is the fragment's entire view, so the header set above is the only part

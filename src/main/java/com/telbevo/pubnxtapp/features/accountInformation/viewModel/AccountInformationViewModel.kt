@@ -17,9 +17,11 @@ import com.telbevo.pubnxtapp.features.apiclient.model.funserver.FunServerApiClie
 import com.telbevo.pubnxtapp.features.login.model.MemberInfoModel
 import com.telbevo.pubnxtapp.util.ApiCryptUtil
 import com.telbevo.pubnxtapp.viewModel.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AccountInformationViewModel @Inject constructor(
     private val logoutUseCase: LogoutUseCase
 ) : BaseViewModel(){

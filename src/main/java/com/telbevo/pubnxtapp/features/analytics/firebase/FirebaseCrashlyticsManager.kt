@@ -54,17 +54,17 @@ object FirebaseCrashlyticsManager {
         // through unchanged.
         if (showFunctionName) {
             if (addMessage.isEmpty()) {
-                addMessage = getCallerMethodNameFromStacktrace(isNestedFunc = true, addCount = 5)
+                addMessage = getCallerMethodNameFromStacktrace(lineNumber = true, level = 5)
             } else {
                 addMessage = "${
                     getCallerMethodNameFromStacktrace(
-                        isNestedFunc = true,
-                        addCount = 5
+                        lineNumber = true,
+                        level = 5
                     )
                 } : " + addMessage
             }
         }
-        LogUtil.d("debug log $addMessage", isSendCrashlytics = false)
+        LogUtil.d("debug log $addMessage", showTag = false)
 
         Firebase.crashlytics.apply {
             log(addMessage)

@@ -48,8 +48,8 @@ import com.telbevo.pubnxtapp.features.title.story.model.StoryRentalPriceModel
 import com.telbevo.pubnxtapp.util.UserUtil
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class BulkBuyingRentalStoryFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class BulkBuyingRentalStoryFragment : Hilt_BulkBuyingRentalStoryFragment() {
     private var _binding: FragmentBulkBuyingRentalStoryBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.

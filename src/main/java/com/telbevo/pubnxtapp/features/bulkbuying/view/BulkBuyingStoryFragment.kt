@@ -47,8 +47,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Hilt injects this fragment, so viewModels() can build the Hilt view model.
  */
-@AndroidEntryPoint
-class BulkBuyingStoryFragment: Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class BulkBuyingStoryFragment: Hilt_BulkBuyingStoryFragment() {
 
     private val viewModel: BulkBuyingStoryViewModel by viewModels()
 

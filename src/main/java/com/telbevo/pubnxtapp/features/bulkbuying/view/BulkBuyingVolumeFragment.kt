@@ -49,8 +49,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * まとめ買いアプリ まとめ買い選択画面
  */
-@AndroidEntryPoint
-class BulkBuyingVolumeFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class BulkBuyingVolumeFragment : Hilt_BulkBuyingVolumeFragment() {
 
     /**
      * Scoped to this fragment and shared with the adapter, so rows and summary read one source of

@@ -22,10 +22,12 @@ import com.telbevo.pubnxtapp.features.bulkbuying.model.StoryPurchaseListModel
 import com.telbevo.pubnxtapp.features.bulkbuying.model.StoryPurchaseModel
 import com.telbevo.pubnxtapp.features.title.story.repository.TitleStoryListRepository
 import com.telbevo.pubnxtapp.util.LogUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.TreeSet
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BulkBuyingRentalStoryViewModel @Inject constructor(
     private val storyListRepository: TitleStoryListRepository,
     private val realmRepository: RealmStoryRepository

@@ -9,11 +9,14 @@ import com.telbevo.pubnxtapp.features.title.story.repository.TitleStoryListRepos
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 /**
  * レンタルまとめ全巻一括購入画面のViewModelモジュールクラス
  */
 @Module
+@InstallIn(ViewModelComponent::class)
 class BulkBuyingRentalStoryViewModelModule {
 
   /**

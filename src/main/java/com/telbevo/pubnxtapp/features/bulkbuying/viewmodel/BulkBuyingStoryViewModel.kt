@@ -23,6 +23,7 @@ import com.telbevo.pubnxtapp.features.bulkbuying.model.StoryPurchaseListModel
 import com.telbevo.pubnxtapp.features.bulkbuying.model.StoryPurchaseModel
 import com.telbevo.pubnxtapp.features.title.story.repository.TitleStoryListRepository
 import com.telbevo.pubnxtapp.util.LogUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.TreeSet
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -32,6 +33,7 @@ import kotlinx.coroutines.launch
  * @property storyListRepository 話一覧Repository
  * @property realmRepository Realm(話)Repository
  */
+@HiltViewModel
 class BulkBuyingStoryViewModel @Inject constructor(
     private val storyListRepository: TitleStoryListRepository,
     private val realmRepository: RealmStoryRepository,

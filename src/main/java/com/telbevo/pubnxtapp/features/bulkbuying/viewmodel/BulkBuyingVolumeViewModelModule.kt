@@ -9,11 +9,14 @@ import com.telbevo.pubnxtapp.features.title.volume.repository.TitleVolumeListRep
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 /**
  * まとめ買い巻数画面のViewModelモジュールクラス
  */
 @Module
+@InstallIn(ViewModelComponent::class)
 class BulkBuyingVolumeViewModelModule {
 
   /**

@@ -45,11 +45,11 @@ class ThumbnailDialogFragment : AppCompatDialogFragment() {
         }
         // サムネイル表示
         binding.thumbnail.loadBitmapCustomizable(
-            url = args.thumbnailUrl,
-            errorHolderId = R.drawable.book_placeholder,
-            placeholderId = R.drawable.book_placeholder,
-            onError = {},
-            onCallback = {})
+            uri = args.thumbnailUrl,
+            errorResId = R.drawable.book_placeholder,
+            drawableResId = R.drawable.book_placeholder,
+            onErrorCallback = {},
+            onSuccessCallback = {})
         // 閉じるボタンタップ時にダイアログクローズ
         binding.closeButton.setOnClickListener { closeDialog() }
         // サムネタップ時にダイアログクローズ

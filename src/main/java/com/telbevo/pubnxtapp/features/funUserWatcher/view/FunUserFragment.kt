@@ -16,8 +16,8 @@ import com.telbevo.pubnxtapp.features.funUserWatcher.viewmodel.FunUserWatcherVie
 import com.telbevo.pubnxtapp.util.UserUtil
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class FunUserFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class FunUserFragment : Hilt_FunUserFragment() {
 
     /**
      * Scoped to the activity, so other fragments in it share this instance and its LiveData.

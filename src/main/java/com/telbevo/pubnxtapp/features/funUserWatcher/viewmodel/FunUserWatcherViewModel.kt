@@ -33,6 +33,8 @@ import com.telbevo.pubnxtapp.viewModel.BaseViewModel
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
@@ -44,6 +46,7 @@ import kotlinx.coroutines.launch
  * Most work runs in viewModelScope and is cancelled when the ViewModel is cleared; DRM cleaning
  * uses its own scope and is not.
  */
+@HiltViewModel
 class FunUserWatcherViewModel @Inject constructor(
     private val updateNotifySettingUseCase: UpdateNotifySettingUseCase,
 

@@ -74,8 +74,8 @@ import com.telbevo.pubnxtapp.util.LogUtil
 import com.telbevo.pubnxtapp.util.UserUtil
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class HomeFragment : Fragment(), MissionCloseListener {
+@AndroidEntryPoint(Fragment::class)
+class HomeFragment : Hilt_HomeFragment(), MissionCloseListener {
     /**
      * Activity-scoped, so this state outlives the fragment's view and is shared with other
      * fragments of the same activity.

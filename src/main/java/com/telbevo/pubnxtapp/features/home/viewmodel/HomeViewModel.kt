@@ -23,9 +23,11 @@ import com.telbevo.pubnxtapp.features.home.model.HomeBannerListModel
 import com.telbevo.pubnxtapp.features.home.model.HomeContentModel
 import com.telbevo.pubnxtapp.features.notifications.model.NotificationsListModel
 import com.telbevo.pubnxtapp.viewModel.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     private val getNotificationsHomeUseCase: GetNotificationsHomeUseCase,
     private val getHomeContentUseCase: GetHomeContentUseCase,

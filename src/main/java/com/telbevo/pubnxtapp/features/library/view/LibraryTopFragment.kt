@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.telbevo.pubnxtapp.R
@@ -31,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * ライブラリトップ画面。
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LibraryTopFragment : Hilt_LibraryTopFragment() {
 
   private lateinit var _binding: FragmentLibraryTopBinding

@@ -16,8 +16,11 @@ import com.telbevo.pubnxtapp.common.enums.ReadHistoryMenuType
 import com.telbevo.pubnxtapp.common.error.model.ErrorResultModel
 import com.telbevo.pubnxtapp.features.library.volume.repository.MyVolumeRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
+@HiltViewModel
 class LibraryTopViewModel @Inject constructor(
     private val myVolumeRepository: MyVolumeRepository
 ) : ViewModel(){

@@ -77,8 +77,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt entry point, so the viewModels() and activityViewModels() delegates can create injected
  * view models; beyond them the fragment keeps only the binding and the back callback.
  */
-@AndroidEntryPoint
-class LoginFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class LoginFragment : Hilt_LoginFragment() {
     /**
      * Backing field for the view binding: set in onCreateView and cleared in onDestroyView, so the
      * fragment holds no views after they are gone.

@@ -25,8 +25,8 @@ private const val TITLE_TAG = "detailActivityTitle"
 /**
  * [Fragment]のみを表示するActivity（戻るボタン無し）
  */
-@AndroidEntryPoint
-class NoBackWebViewActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class NoBackWebViewActivity : Hilt_NoBackWebViewActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_no_back_web)

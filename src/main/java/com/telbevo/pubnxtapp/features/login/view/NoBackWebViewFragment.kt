@@ -50,8 +50,8 @@ import java.util.HashMap
 /**
  * WebViewを表示するフラグメント
  */
-@AndroidEntryPoint
-class NoBackWebViewFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class NoBackWebViewFragment : Hilt_NoBackWebViewFragment() {
     /**
      * Mask used by openSanitizedScheme: any flag bit a parsed intent carries outside this value is
      * cleared before the intent is started.

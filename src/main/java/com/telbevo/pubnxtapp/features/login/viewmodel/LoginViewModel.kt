@@ -37,6 +37,7 @@ import com.telbevo.pubnxtapp.features.userinfo.repository.UserInfoRepository
 import com.telbevo.pubnxtapp.util.ApiCryptUtil
 import com.telbevo.pubnxtapp.util.LogUtil
 import com.telbevo.pubnxtapp.viewModel.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.regex.Pattern
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -45,6 +46,7 @@ import kotlinx.coroutines.launch
  * Injected dependencies are held for the ViewModel's lifetime. The repositories, DRMManager,
  * ApiCryptUtil and FunServerApiClient used below are built with () inside each method instead.
  */
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val loginRepository: LoginRepository,
     private val updateNotifySettingUseCase: UpdateNotifySettingUseCase,

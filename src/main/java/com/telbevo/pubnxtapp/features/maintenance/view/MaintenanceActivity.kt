@@ -13,6 +13,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import com.telbevo.pubnxtapp.MainActivity
 import com.telbevo.pubnxtapp.common.enums.BottomNavigationItemType
 import com.telbevo.pubnxtapp.common.error.BladeApiResultHandler
@@ -28,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * メンテナンス画面
  *
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MaintenanceActivity : Hilt_MaintenanceActivity() {
     companion object {
         /** メンテナンスメッセージ */

@@ -17,9 +17,11 @@ import com.telbevo.pubnxtapp.common.error.model.ErrorResultModel
 import com.telbevo.pubnxtapp.common.event.SingleEvent
 import com.telbevo.pubnxtapp.features.home.repository.HomeContentRepository
 import com.telbevo.pubnxtapp.util.LogUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MaintenanceViewModel @Inject constructor(private val homeContentRepository: HomeContentRepository) : ViewModel() {
 
     private val _errorCode: MutableLiveData<SingleEvent<ErrorResultModel>> by lazy {

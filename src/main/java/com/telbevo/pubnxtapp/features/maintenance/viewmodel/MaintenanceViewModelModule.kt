@@ -7,8 +7,11 @@ package com.telbevo.pubnxtapp.features.maintenance.viewmodel
 import com.telbevo.pubnxtapp.features.home.repository.HomeContentRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 class MaintenanceViewModelModule {
 
     @Provides

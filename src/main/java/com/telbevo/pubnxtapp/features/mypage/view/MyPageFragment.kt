@@ -40,6 +40,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import coil.compose.AsyncImage
@@ -71,7 +72,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * As a MissionCloseListener, the fragment re-runs the coin load when a mission dialog is closed.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MyPageFragment : Hilt_MyPageFragment(), MissionCloseListener {
 
     /**

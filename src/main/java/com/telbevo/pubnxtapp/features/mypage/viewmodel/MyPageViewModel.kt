@@ -29,9 +29,11 @@ import com.telbevo.pubnxtapp.features.login.repository.LoginRepository
 import com.telbevo.pubnxtapp.features.rewardedvideo.repository.RewardedVideoRepository
 import com.telbevo.pubnxtapp.util.LogUtil
 import com.telbevo.pubnxtapp.viewModel.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MyPageViewModel @Inject constructor(
     private val coinRepository: CoinRepository,
     private val loginRepository: LoginRepository,

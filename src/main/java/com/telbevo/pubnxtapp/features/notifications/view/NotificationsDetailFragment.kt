@@ -24,8 +24,8 @@ import com.telbevo.pubnxtapp.features.notifications.viewmodel.NotificationsViewM
 import com.telbevo.pubnxtapp.util.UserUtil
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class NotificationsDetailFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class NotificationsDetailFragment : Hilt_NotificationsDetailFragment() {
     private lateinit var _binding: FragmentNotificationsDetailBinding
     val binding by lazy { _binding }
     private val viewModel: NotificationsViewModel by viewModels()

@@ -39,7 +39,7 @@ data class AdvertisingIdInfo(
     /**
      * RealmAdvertiseInfoModelを生成する
      */
-    fun getRealmObj(): RealmAdvertiseInfoModel = RealmAdvertiseInfoModel(advertiserId = id ?: "",
+    fun getRealmObj(): RealmAdvertiseInfoModel = RealmAdvertiseInfoModel(googleAdId = id ?: "",
         advertiserIdEnabled = advertiserIdEnabled,
         isLimitAdTrackingEnabled = isLimitAdTrackingEnabled)
 }

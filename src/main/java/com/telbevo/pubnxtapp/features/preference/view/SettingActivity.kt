@@ -22,8 +22,8 @@ private const val TITLE_TAG = "settingsActivityTitle"
 /**
  * 設定画面
  */
-@AndroidEntryPoint
-class SettingActivity : AppCompatActivity(),
+@AndroidEntryPoint(AppCompatActivity::class)
+class SettingActivity : Hilt_SettingActivity(),
     PreferenceFragmentCompat.OnPreferenceStartFragmentCallback {
 
     private val sendLogEvent = SingleEvent(Unit)

@@ -11,8 +11,11 @@ import androidx.preference.PreferenceManager
 import com.telbevo.pubnxtapp.PubnxtApplication
 import com.telbevo.pubnxtapp.features.preference.model.NotifySettingRequestModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
+@HiltViewModel
 class NoticeSettingsViewModel @Inject constructor() : ViewModel() {
 
     // region internal methods

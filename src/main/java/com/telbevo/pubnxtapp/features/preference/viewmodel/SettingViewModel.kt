@@ -19,10 +19,13 @@ import com.telbevo.pubnxtapp.features.preference.repository.SettingRepository
 import com.telbevo.pubnxtapp.util.LogUtil
 import com.telbevo.pubnxtapp.viewModel.BaseViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SettingViewModel @Inject constructor(
     internal val settingRepository: SettingRepository,
     private val getAndStoreAdIdUseCase: GetAndStoreAdIdUseCase

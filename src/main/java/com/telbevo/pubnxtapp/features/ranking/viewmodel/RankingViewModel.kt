@@ -13,9 +13,11 @@ import com.telbevo.pubnxtapp.common.error.model.ErrorResultModel
 import com.telbevo.pubnxtapp.features.ranking.model.RankingDataModel
 import com.telbevo.pubnxtapp.features.ranking.repository.RankingRepository
 import com.telbevo.pubnxtapp.util.LogUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RankingViewModel @Inject constructor(
     private val rankingRepository: RankingRepository,
 ) : ViewModel() {

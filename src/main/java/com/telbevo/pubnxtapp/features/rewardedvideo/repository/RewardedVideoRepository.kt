@@ -41,7 +41,7 @@ class RewardedVideoRepository @Inject constructor() {
             movieCmLogId = movieCmLogId
         )
         return BladeServerApiClient().postMovieCmComplete(
-            movieCmCompleteRequestModel = updateData
+            request = updateData
         )
     }
 }

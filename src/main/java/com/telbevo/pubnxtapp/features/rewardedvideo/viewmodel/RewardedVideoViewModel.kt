@@ -26,6 +26,8 @@ import com.telbevo.pubnxtapp.features.rewardedvideo.RewardedVideoManager
 import com.telbevo.pubnxtapp.features.rewardedvideo.model.MovieCmCompleteModel
 import com.telbevo.pubnxtapp.features.rewardedvideo.repository.RewardedVideoRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -33,6 +35,7 @@ import kotlinx.coroutines.launch
 /**
  * 動画リワード関連APIのViewModel Class
  */
+@HiltViewModel
 class RewardedVideoViewModel @Inject constructor(
     private val repository: RewardedVideoRepository
 ) : ViewModel() {

@@ -15,8 +15,10 @@ import com.telbevo.pubnxtapp.common.event.SingleEvent
 import com.telbevo.pubnxtapp.features.search.repository.SearchRepository
 import com.telbevo.pubnxtapp.features.title.model.DetailTagModel
 import com.telbevo.pubnxtapp.util.LogUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class SearchFragmentViewModel @Inject constructor(private val repository: SearchRepository) : ViewModel() {
     /**
      * Lazy delegates create each LiveData on first access, whether from the setter or the public

@@ -7,8 +7,11 @@ package com.telbevo.pubnxtapp.features.search.viewmodel
 import com.telbevo.pubnxtapp.features.search.repository.SearchRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 class SearchFragmentViewModelModule {
     @Provides
     fun provideSearchFragmentViewModel() =

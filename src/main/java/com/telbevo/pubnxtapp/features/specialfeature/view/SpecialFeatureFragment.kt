@@ -37,8 +37,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 特集詳細画面用Fragment
  */
-@AndroidEntryPoint
-class SpecialFeatureFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SpecialFeatureFragment : Hilt_SpecialFeatureFragment() {
 
     // region Properties
 

@@ -15,9 +15,11 @@ import com.telbevo.pubnxtapp.domain.usecase.GetSpecialFeatureUseCase
 import com.telbevo.pubnxtapp.features.specialfeature.model.SpecialFeatureContentCassetteModel
 import com.telbevo.pubnxtapp.features.specialfeature.model.SpecialFeatureDataModel
 import com.telbevo.pubnxtapp.viewModel.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SpecialFeatureViewModel @Inject constructor(private val getSpecialFeatureUseCase: GetSpecialFeatureUseCase) :
     BaseViewModel() {
 

@@ -31,8 +31,8 @@ import kotlinx.coroutines.launch
  * スプラッシュ画面
  *
  */
-@AndroidEntryPoint
-class SplashActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SplashActivity : Hilt_SplashActivity() {
 
     //region - Lateinit
     private lateinit var binding: ActivitySplashBinding

@@ -18,12 +18,14 @@ import com.telbevo.pubnxtapp.domain.usecase.GetAndStoreAdIdUseCase
 import com.telbevo.pubnxtapp.features.analytics.firebase.FirebaseCrashlyticsManager
 import com.telbevo.pubnxtapp.util.LogUtil
 import com.telbevo.pubnxtapp.viewModel.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     private val appMigrationManager: AppMigrationManager,
     private val getAndStoreAdIdUseCase: GetAndStoreAdIdUseCase,

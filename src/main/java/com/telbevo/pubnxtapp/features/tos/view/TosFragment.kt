@@ -22,8 +22,8 @@ import com.telbevo.pubnxtapp.features.analytics.AnalyticsManager
 import com.telbevo.pubnxtapp.features.analytics.ScreenClass
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TosFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class TosFragment : Hilt_TosFragment() {
 
     /**
      * Assigned in onCreateView; reading it before then, directly or through binding, throws

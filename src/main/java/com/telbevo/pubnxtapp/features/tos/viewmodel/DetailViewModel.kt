@@ -8,11 +8,14 @@ import androidx.lifecycle.ViewModel
 
 import com.telbevo.pubnxtapp.features.userinfo.repository.UserInfoRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 /**
  * 詳細画面 ViewModel
  */
+@HiltViewModel
 class DetailViewModel @Inject constructor() : ViewModel() {
     /**
      * 認証キーを取得する

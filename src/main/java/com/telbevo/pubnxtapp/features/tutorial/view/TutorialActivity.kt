@@ -13,6 +13,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 
 import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
 
 import com.telbevo.pubnxtapp.R
@@ -22,7 +23,7 @@ import com.telbevo.pubnxtapp.features.dialog.view.RebootMessageDialog
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class TutorialActivity : Hilt_TutorialActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 
 import com.telbevo.pubnxtapp.R
@@ -21,7 +22,7 @@ import com.telbevo.pubnxtapp.features.analytics.AnalyticsManager
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TutorialFragment : Hilt_TutorialFragment() {
 
     private var currentType: Int = 0

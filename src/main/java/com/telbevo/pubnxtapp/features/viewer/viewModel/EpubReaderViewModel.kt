@@ -42,6 +42,7 @@ import com.telbevo.pubnxtapp.util.convertExceptionToAPIResultModel
 import com.telbevo.pubnxtapp.util.FileUtil
 import com.telbevo.pubnxtapp.util.LogUtil
 import com.telbevo.pubnxtapp.viewModel.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import java.util.Date
 import javax.inject.Inject
@@ -54,6 +55,7 @@ import kotlinx.coroutines.launch
  * repositories, DRM managers and downloaders are created directly inside the methods that use
  * them.
  */
+@HiltViewModel
 class EpubReaderViewModel @Inject constructor(
     private val freePassUseCase: FreePassUseCase,
     private val replaceFormatForStoryUseCase: ReplaceFormatForStoryUseCase,

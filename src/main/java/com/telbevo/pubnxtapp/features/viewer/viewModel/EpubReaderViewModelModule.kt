@@ -11,8 +11,11 @@ import com.telbevo.pubnxtapp.domain.usecase.FreePassUseCase
 import com.telbevo.pubnxtapp.domain.usecase.ReplaceFormatForStoryUseCase
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 class EpubReaderViewModelModule {
   /**
    * This method has no scope annotation, so Dagger runs it for every injection and each one gets

@@ -33,6 +33,7 @@ import com.telbevo.pubnxtapp.features.viewer.model.StoryReadableModel
 import com.telbevo.pubnxtapp.features.viewer.repository.EpubViewerRepository
 import com.telbevo.pubnxtapp.util.LogUtil
 import com.telbevo.pubnxtapp.viewModel.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import java.util.Date
 import javax.inject.Inject
@@ -44,6 +45,7 @@ import kotlinx.coroutines.invoke
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class EpubViewerViewModel @Inject constructor(
     private val epubViewerRepository: EpubViewerRepository,
     private val replaceFormatForStoryUseCase: ReplaceFormatForStoryUseCase

@@ -15,9 +15,11 @@ import com.telbevo.pubnxtapp.common.event.SingleEvent
 import com.telbevo.pubnxtapp.features.volumepage.model.VolumePageDataModel
 import com.telbevo.pubnxtapp.features.volumepage.repository.VolumePageRepository
 import com.telbevo.pubnxtapp.util.LogUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class VolumePageViewModel @Inject constructor() : ViewModel() {
     // エラー情報
     private val _errorCode by lazy { MutableLiveData<ErrorResultModel>() }

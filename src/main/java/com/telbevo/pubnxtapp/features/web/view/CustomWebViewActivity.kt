@@ -8,6 +8,7 @@
 package com.telbevo.pubnxtapp.features.web.view
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import com.telbevo.pubnxtapp.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -20,7 +21,7 @@ const val SWIPE_REFRESH = "swipe_refresh"
 const val GO_BACK = "go_back"
 private const val ARG_WEB_TITLE_TAG = "webActivityTitle"
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class CustomWebViewActivity : Hilt_CustomWebViewActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

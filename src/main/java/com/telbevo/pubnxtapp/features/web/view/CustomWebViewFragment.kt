@@ -43,8 +43,8 @@ import com.telbevo.pubnxtapp.webView.CustomWebChromeClient
 import com.telbevo.pubnxtapp.webView.CustomWebClient
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CustomWebViewFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CustomWebViewFragment : Hilt_CustomWebViewFragment() {
 
     /**
      * Assigned first thing in onCreateView, so every later use in this fragment comes after it is

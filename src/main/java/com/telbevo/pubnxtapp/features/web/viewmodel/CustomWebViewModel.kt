@@ -11,8 +11,11 @@ import androidx.lifecycle.ViewModel
 import com.telbevo.pubnxtapp.common.realm.model.RealmTelbeVoUserInfoModel
 import com.telbevo.pubnxtapp.common.realm.repository.RealmTelbeVoUserInfoRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
+@HiltViewModel
 class CustomWebViewModel @Inject constructor() : ViewModel() {
     private val _text = MutableLiveData<String>()
     private val _loginResult: MutableLiveData<RealmTelbeVoUserInfoModel> by lazy {

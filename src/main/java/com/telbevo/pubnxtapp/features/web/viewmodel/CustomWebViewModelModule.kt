@@ -5,8 +5,11 @@ package com.telbevo.pubnxtapp.features.web.viewmodel
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 class CustomWebViewModelModule {
     @Provides
     fun provideCustomWebViewModel() = CustomWebViewModel()

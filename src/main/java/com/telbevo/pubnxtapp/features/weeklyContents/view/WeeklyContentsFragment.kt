@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
@@ -31,7 +32,7 @@ import com.telbevo.pubnxtapp.util.UserUtil
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class WeeklyContentsFragment : Hilt_WeeklyContentsFragment() {
     private var _binding: FragmentWeeklyContentsBinding? = null
     private val binding get() = _binding!!

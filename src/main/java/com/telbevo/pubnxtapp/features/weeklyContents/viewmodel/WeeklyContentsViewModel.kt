@@ -17,6 +17,7 @@ import com.telbevo.pubnxtapp.common.error.model.ErrorResultModel
 import com.telbevo.pubnxtapp.features.apiclient.model.bladeserver.BladeServerApiClient
 import com.telbevo.pubnxtapp.features.weeklyContents.model.DayContentsModel
 import com.telbevo.pubnxtapp.util.LogUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -24,6 +25,7 @@ import kotlinx.coroutines.launch
  * Only this class writes the private MutableLiveData fields, always with postValue, so observers
  * receive updates on the main thread.
  */
+@HiltViewModel
 class WeeklyContentsViewModel @Inject constructor() : ViewModel() {
     // エラー
     private val _errorCode by lazy { MutableLiveData<ErrorResultModel>() }

@@ -5,8 +5,11 @@ package com.telbevo.pubnxtapp.features.weeklyContents.viewmodel
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 class WeeklyContentsViewModelModule {
 
     @Provides

@@ -9,6 +9,7 @@ package com.telbevo.pubnxtapp.features.welcome.view
 
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
 import com.telbevo.pubnxtapp.R
 import com.telbevo.pubnxtapp.common.error.BugReportSender
 import com.telbevo.pubnxtapp.common.event.SingleEvent
@@ -18,7 +19,7 @@ import com.telbevo.pubnxtapp.features.analytics.AnalyticsManager
 import com.telbevo.pubnxtapp.features.analytics.ScreenClass
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class WelcomeActivity : Hilt_WelcomeActivity() {
 
     companion object {

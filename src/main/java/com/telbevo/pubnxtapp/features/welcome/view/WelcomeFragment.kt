@@ -32,8 +32,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * ウェルカム画面
  *
  **/
-@AndroidEntryPoint
-class WelcomeFragment: Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class WelcomeFragment: Hilt_WelcomeFragment() {
 
     private val viewModel: WelcomeViewModel by viewModels()
 

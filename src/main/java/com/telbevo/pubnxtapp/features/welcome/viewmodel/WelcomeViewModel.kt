@@ -16,9 +16,11 @@ import com.telbevo.pubnxtapp.domain.usecase.NotificationPermissionUseCase
 import com.telbevo.pubnxtapp.features.analytics.AnalyticsManager
 import com.telbevo.pubnxtapp.features.analytics.firebase.FirebaseAnalyticsManager
 import com.telbevo.pubnxtapp.features.welcome.repository.WelcomeRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class WelcomeViewModel @Inject constructor(private val repository: WelcomeRepository) :
     ViewModel() {
     //// internal data

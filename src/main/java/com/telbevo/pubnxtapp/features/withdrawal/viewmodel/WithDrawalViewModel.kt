@@ -6,8 +6,10 @@ package com.telbevo.pubnxtapp.features.withdrawal.viewmodel
 
 import androidx.lifecycle.ViewModel
 import com.telbevo.pubnxtapp.features.userinfo.repository.UserInfoRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class WithDrawalViewModel @Inject constructor() : ViewModel() {
     val funAuthKey: String get() = UserInfoRepository().funId
 }

@@ -8,6 +8,7 @@
  */
 package com.telbevo.pubnxtapp.features.apiclient.model.funserver
 
+import com.telbevo.pubnxtapp.BuildConfig
 import com.telbevo.pubnxtapp.common.enums.FunApiResultType
 import com.telbevo.pubnxtapp.features.analytics.firebase.FirebaseCrashlyticsManager
 import com.telbevo.pubnxtapp.features.apiclient.model.BaseApiClient
@@ -17,7 +18,7 @@ import com.telbevo.pubnxtapp.features.login.model.RequestLoginFunModel
 import com.telbevo.pubnxtapp.features.viewer.model.DRMTokenDataModel
 
 class FunServerApiClient {
-    private val retrofit = BaseApiClient.createRetrofit("https://server.example")
+    private val retrofit = BaseApiClient.createRetrofit(BuildConfig.FUN_SERVER_END_POINT)
     /**
      * Retrofit generates the implementation of IFunServerAPIService from its annotations, once for
      * each client instance.
@@ -33,7 +34,7 @@ class FunServerApiClient {
      */
     suspend fun login(mailAddress: String, password: String, authKey: String): LoginResultFunModel? {
         val data = RequestLoginFunModel(mailAddress = mailAddress, password = password)
-        val response = service.postLogin(mailAddress = data.mailAddress, password = data.password, authKey = authKey)
+        val response = service.postLogin(mailAddress = data.mailAddress, password = data.password, authInfo = authKey)
         // The comparison uses safe calls, so a response without data is compared as null rather
         // than raising a NullPointerException.
         if (response.data?.resultCode != FunApiResultType.OK.code) {
@@ -50,8 +51,8 @@ class FunServerApiClient {
      */
     suspend fun loginByToken(token: String, authKey: String): LoginResultFunModel? {
         val response = service.postLoginByToken(
-            refreshTokenKey = token,
-            authKey = authKey,
+            token = token,
+            authInfo = authKey,
         )
         if (response.data?.resultCode != FunApiResultType.OK.code) {
             throw Throwable(response.data?.resultCode, Throwable(response.data?.message))
@@ -64,19 +65,19 @@ class FunServerApiClient {
         mode: Int?
     ): DRMTokenDataModel? {
         FirebaseCrashlyticsManager.logFirebase(
-            text = "Fun APIリクエスト：開始"
+            addMessage = "Fun APIリクエスト：開始"
         )
         // A missing authKey is sent as an empty string, and a missing mode is sent as 0.
-        val response = service.getRegistrationToken(authKey = authKey.orEmpty(), mode = mode ?: 0)
+        val response = service.getRegistrationToken(authInfo = authKey.orEmpty(), testMode = mode ?: 0)
         // Token responses name this field resultCd rather than resultCode.
         if (response.data?.resultCd != FunApiResultType.OK.code) {
             FirebaseCrashlyticsManager.logFirebase(
-                text = "Fun APIリクエスト：異常終了"
+                addMessage = "Fun APIリクエスト：異常終了"
             )
             throw Throwable(response.data?.resultCd, Throwable(response.data?.message))
         }
         FirebaseCrashlyticsManager.logFirebase(
-            text = "Fun APIリクエスト：正常終了"
+            addMessage = "Fun APIリクエスト：正常終了"
         )
         return response.data
     }
@@ -89,31 +90,31 @@ class FunServerApiClient {
         authKey: String,
     ): DRMTokenDataModel? {
         FirebaseCrashlyticsManager.logFirebase(
-            text = "Fun APIリクエスト：開始"
+            addMessage = "Fun APIリクエスト：開始"
         )
         // Logs the request parameters so that a failed license request can be matched to its title
         // and volume in Crashlytics.
         FirebaseCrashlyticsManager.logFirebase(
-            text = "Fun APIリクエスト : titleId: $titleId, volumeNo: $volumeNo, sampleFlg: $sampleFlg, promoFlg: $promoFlg"
+            addMessage = "Fun APIリクエスト : titleId: $titleId, volumeNo: $volumeNo, sampleFlg: $sampleFlg, promoFlg: $promoFlg"
         )
         val response = service.getLicenseToken(
             titleId = titleId,
             volumeNo = volumeNo,
             sampleFlg = sampleFlg,
             promoFlg = promoFlg,
-            authKey = authKey,
-            mode = 0,
+            authInfo = authKey,
+            testMode = 0,
         )
         if (response.data?.resultCd != FunApiResultType.OK.code) {
             // Only the failure path logs this marker, while success logs the normal-end marker
             // below before returning.
             FirebaseCrashlyticsManager.logFirebase(
-                text = "Fun APIリクエスト：異常終了"
+                addMessage = "Fun APIリクエスト：異常終了"
             )
             throw Throwable(response.data?.resultCd, Throwable(response.data?.message))
         }
         FirebaseCrashlyticsManager.logFirebase(
-            text = "Fun APIリクエスト：正常終了"
+            addMessage = "Fun APIリクエスト：正常終了"
         )
         return response.data
     }
@@ -127,7 +128,7 @@ class FunServerApiClient {
         authKey: String,
     ): MemberCheckResponseModel? {
         val response = service.getMemberInfo(
-            authKey = authKey,
+            authInfo = authKey,
         )
         // Same result-code check as login, applied here to MemberCheckResponseModel.
         if (response.data?.resultCode != FunApiResultType.OK.code) {

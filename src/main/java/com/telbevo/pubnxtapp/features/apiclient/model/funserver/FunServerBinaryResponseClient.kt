@@ -8,6 +8,7 @@ package com.telbevo.pubnxtapp.features.apiclient.model.funserver
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.telbevo.pubnxtapp.BuildConfig
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -40,7 +41,7 @@ class FunServerBinaryResponseClient {
     }
 
     private val retrofit: Retrofit = Retrofit.Builder().apply {
-        baseUrl("https://api.reader.example")
+        baseUrl(BuildConfig.CONTENT_SERVER_END_POINT)
         addConverterFactory(GsonConverterFactory.create(gson))
         client(client)
     }.build()

@@ -5,6 +5,7 @@
  */
 package com.telbevo.pubnxtapp.features.apiclient.model.payment
 
+import com.telbevo.pubnxtapp.BuildConfig
 import com.telbevo.pubnxtapp.common.const_.Const
 import com.telbevo.pubnxtapp.features.apiclient.model.BaseApiClient
 import com.telbevo.pubnxtapp.features.coin.purchase.model.ReceiptVerifyResultModel
@@ -13,7 +14,7 @@ import com.telbevo.pubnxtapp.util.LogUtil
 import retrofit2.Retrofit
 
 class BladePaymentAPIClient {
-    private val retrofit: Retrofit = BaseApiClient.createRetrofit("https://payment-api.reader.example")
+    private val retrofit: Retrofit = BaseApiClient.createRetrofit(BuildConfig.PAYMENT_API_END_POINT)
     private val service = retrofit.create(IBlasePaymentService::class.java)
 
     /**

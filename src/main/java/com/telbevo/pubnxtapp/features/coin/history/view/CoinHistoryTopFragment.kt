@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import com.telbevo.pubnxtapp.R
 import com.telbevo.pubnxtapp.databinding.FragmentCoinHistoryTopBinding
 import com.telbevo.pubnxtapp.extensions.centeringHeaderSet
@@ -27,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * fragment of CoinHistory
  * Display of purchased coins, limited time coins, usage status, etc
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CoinHistoryTopFragment : Hilt_CoinHistoryTopFragment() {
 
     private lateinit var _binding: FragmentCoinHistoryTopBinding

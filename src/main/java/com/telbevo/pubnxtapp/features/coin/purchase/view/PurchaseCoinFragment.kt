@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.preference.PreferenceManager
@@ -44,7 +45,7 @@ import kotlinx.coroutines.runBlocking
  * Implements IConsumedPurchaseListener so that, once registered with ConsumedPurchaseCallback, it
  * hears about consumed purchases through onConsumedPurchase.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PurchaseCoinFragment : Hilt_PurchaseCoinFragment(), IConsumedPurchaseListener {
     // ViewModel
     private val viewModel: PurchaseCoinViewModel by viewModels()

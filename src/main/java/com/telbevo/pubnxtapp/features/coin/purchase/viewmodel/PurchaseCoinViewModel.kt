@@ -24,10 +24,13 @@ import com.telbevo.pubnxtapp.features.googleplay.billing.manager.BillingManager
 import com.telbevo.pubnxtapp.features.userinfo.repository.UserInfoRepository
 import com.telbevo.pubnxtapp.util.LogUtil
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PurchaseCoinViewModel @Inject constructor(
     private val userInfoRepository: UserInfoRepository
 ) : ViewModel() {

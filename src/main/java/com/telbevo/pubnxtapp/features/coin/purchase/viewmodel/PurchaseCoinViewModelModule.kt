@@ -8,8 +8,11 @@ import com.telbevo.pubnxtapp.features.userinfo.repository.UserInfoRepository
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 class PurchaseCoinViewModelModule {
 
     @Provides

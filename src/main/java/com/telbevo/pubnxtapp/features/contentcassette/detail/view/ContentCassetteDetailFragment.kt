@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
@@ -27,7 +28,7 @@ import com.telbevo.pubnxtapp.features.contentcassette.detail.viewmodel.ContentCa
 import com.telbevo.pubnxtapp.util.UserUtil
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ContentCassetteDetailFragment : Hilt_ContentCassetteDetailFragment() {
 
     private val args by navArgs<ContentCassetteDetailFragmentArgs>()

@@ -15,9 +15,11 @@ import com.telbevo.pubnxtapp.common.error.model.ErrorResultModel
 import com.telbevo.pubnxtapp.features.contentcassette.detail.model.ContentCassetteDetailTitleModel
 import com.telbevo.pubnxtapp.features.contentcassette.repository.ContentCassetteRepository
 import com.telbevo.pubnxtapp.util.LogUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
+@HiltViewModel
 class ContentCassetteDetailViewModel @Inject constructor(
     private val repository: ContentCassetteRepository
 ) : ViewModel() {

@@ -7,8 +7,11 @@ package com.telbevo.pubnxtapp.features.contentcassette.detail.viewmodel
 import com.telbevo.pubnxtapp.features.contentcassette.repository.ContentCassetteRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 class ContentCassetteDetailViewModelModule {
     @Provides
     fun provideContentCassetteViewModel(): ContentCassetteDetailViewModel {

@@ -16,10 +16,13 @@ import com.telbevo.pubnxtapp.features.library.volume.repository.MyVolumeReposito
 import com.telbevo.pubnxtapp.features.viewer.repository.EpubViewerRepository
 import com.telbevo.pubnxtapp.util.LogUtil
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CompletedPurchaseViewModel @Inject constructor(
     private val epubViewerRepository: EpubViewerRepository
 ) : ViewModel() {

@@ -8,8 +8,11 @@ import com.telbevo.pubnxtapp.features.viewer.repository.EpubViewerRepository
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 class CompletedPurchaseViewModelModule {
 
     /**

@@ -16,6 +16,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -30,7 +31,7 @@ import com.telbevo.pubnxtapp.features.dialog.mission.viewmodel.MissionViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class MissionDialogFragment : Hilt_MissionDialogFragment() {
 
     private val viewModel: MissionViewModel by viewModels()
@@ -138,13 +139,13 @@ class MissionDialogFragment : Hilt_MissionDialogFragment() {
                     // The loader is hidden on both success and error, so a failed image still
                     // shows the content with the fallback resource.
                     binding.template.loadBitmapCustomizable(
-                        imageUrl = it.missionDialogImageUrl,
-                        dummyResId = it.missionDialogDummy,
+                        uri = it.missionDialogImageUrl,
+                        drawableResId = it.missionDialogDummy,
                         errorResId = it.missionDialogDummy,
-                        onSuccess = {
+                        onSuccessCallback = {
                             setLoading(false)
                         },
-                        onError = {
+                        onErrorCallback = {
                             setLoading(false)
                         },
                     )

@@ -20,9 +20,11 @@ import com.telbevo.pubnxtapp.domain.usecase.GetNotificationsDetailUseCase
 import com.telbevo.pubnxtapp.domain.usecase.JoinMissionUseCase
 import com.telbevo.pubnxtapp.features.notifications.model.NotificationsDetailModel
 import com.telbevo.pubnxtapp.viewModel.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MissionViewModel @Inject constructor(
     private val getMissionDetailUseCase: GetMissionDetailUseCase,
     private val joinMissionUseCase: JoinMissionUseCase,

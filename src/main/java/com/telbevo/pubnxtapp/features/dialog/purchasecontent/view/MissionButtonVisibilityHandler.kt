@@ -22,7 +22,7 @@ class MissionButtonVisibilityHandler(
         // The click listener is set on every call, including when the flag is false and the button
         // is gone.
         binding.missionButton.setSafeClickListener(
-            clickHandler = MissionButtonClickHandler(dialog)
+            listener = MissionButtonClickHandler(dialog)
         )
     }
 }

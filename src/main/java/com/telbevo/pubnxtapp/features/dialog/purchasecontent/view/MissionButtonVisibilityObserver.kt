@@ -23,7 +23,7 @@ private class MissionButtonVisibilityObserver(
         }
         // The click listener is set on every call, whether the button is shown or hidden.
         binding.missionButton.setSafeClickListener(
-            clickListener =
+            listener =
                 MissionButtonClickListener(
                     dialog
                 )

@@ -39,6 +39,7 @@ import com.telbevo.pubnxtapp.features.rewardedvideo.model.MovieCmCompleteModel
 import com.telbevo.pubnxtapp.features.rewardedvideo.model.MovieCmReserveModel
 import com.telbevo.pubnxtapp.util.LogUtil
 import com.telbevo.pubnxtapp.viewModel.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -46,6 +47,7 @@ import kotlinx.coroutines.launch
  * PurchaseRepository is the only injected dependency; the coin, rewarded-video and mission
  * repositories are created anew inside each call.
  */
+@HiltViewModel
 class DuringChargeViewModel @Inject constructor(
     private val purchaseRepository: PurchaseRepository
 ) : BaseViewModel() {

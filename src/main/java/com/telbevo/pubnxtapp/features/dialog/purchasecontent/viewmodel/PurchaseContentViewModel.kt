@@ -38,10 +38,13 @@ import com.telbevo.pubnxtapp.features.title.volume.model.VolumePriceModel
 import com.telbevo.pubnxtapp.features.title.volume.repository.TitleVolumeListRepository
 import com.telbevo.pubnxtapp.viewModel.BaseViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PurchaseContentViewModel @Inject constructor(
   private val purchaseRepository: PurchaseRepository,
 ) : BaseViewModel() {

@@ -41,8 +41,8 @@ import com.telbevo.pubnxtapp.features.title.model.TitleMiniModel
 import com.telbevo.pubnxtapp.util.UserUtil
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class FavoriteFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class FavoriteFragment : Hilt_FavoriteFragment() {
     /**
      * Assigned in onCreateView; any access before that throws, because the property is lateinit.
      */

@@ -25,10 +25,13 @@ import com.telbevo.pubnxtapp.features.favorite.repository.FavoriteRepository
 import com.telbevo.pubnxtapp.util.LogUtil
 import com.telbevo.pubnxtapp.util.convertExceptionToAPIResultModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class FavoriteViewModel @Inject constructor(
     private val favoriteRepository: FavoriteRepository,
     private val freePassUseCase: FreePassUseCase

@@ -15,6 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -45,7 +46,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * ファイル説明：閲覧履歴画面
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ReadingHistoryFragment : Hilt_ReadingHistoryFragment() {
     private lateinit var _binding: ReadingHistoryFragmentBinding
     /**

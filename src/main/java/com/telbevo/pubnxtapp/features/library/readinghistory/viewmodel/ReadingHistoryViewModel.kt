@@ -25,10 +25,13 @@ import com.telbevo.pubnxtapp.features.library.readinghistory.repository.ReadingH
 import com.telbevo.pubnxtapp.util.convertExceptionToAPIResultModel
 import com.telbevo.pubnxtapp.util.LogUtil
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ReadingHistoryViewModel @Inject constructor(
     private val readingHistoryRepository: ReadingHistoryRepository,
     private val favoriteRepository: FavoriteRepository,

@@ -10,8 +10,11 @@ import com.telbevo.pubnxtapp.features.favorite.repository.FavoriteRepository
 import com.telbevo.pubnxtapp.features.library.readinghistory.repository.ReadingHistoryRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 class ReadingHistoryViewModelModule {
 
     /**

@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -28,7 +29,7 @@ import com.telbevo.pubnxtapp.features.title.model.TitleMiniModel
 import com.telbevo.pubnxtapp.util.UserUtil
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MyStoryFragment : Hilt_MyStoryFragment() {
     companion object {
         fun newInstance(): MyStoryFragment {

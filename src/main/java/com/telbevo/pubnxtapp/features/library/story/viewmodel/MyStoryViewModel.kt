@@ -22,9 +22,11 @@ import com.telbevo.pubnxtapp.features.library.story.model.UserStoryModel
 import com.telbevo.pubnxtapp.features.library.story.repository.MyStoryRepository
 import com.telbevo.pubnxtapp.features.title.model.TitleMiniModel
 import com.telbevo.pubnxtapp.util.LogUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MyStoryViewModel @Inject constructor(
     private val myStoryRepository: MyStoryRepository
 ) : ViewModel() {

@@ -6,8 +6,11 @@ package com.telbevo.pubnxtapp.features.library.story.viewmodel
 import com.telbevo.pubnxtapp.features.library.story.repository.MyStoryRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 class MyStoryViewModelModule {
 
     /**

@@ -22,11 +22,13 @@ import com.telbevo.pubnxtapp.features.library.volume.model.UserVolumeListModel
 import com.telbevo.pubnxtapp.features.library.volume.model.UserVolumeModel
 import com.telbevo.pubnxtapp.features.library.volume.repository.MyVolumeRepository
 import com.telbevo.pubnxtapp.features.title.model.TitleMiniModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MyVolumeViewModel @Inject constructor(
     private val myVolumeRepository: MyVolumeRepository
 ) : ViewModel() {

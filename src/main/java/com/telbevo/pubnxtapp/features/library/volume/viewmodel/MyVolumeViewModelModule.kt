@@ -7,8 +7,11 @@ package com.telbevo.pubnxtapp.features.library.volume.viewmodel
 import com.telbevo.pubnxtapp.features.library.volume.repository.MyVolumeRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 class MyVolumeViewModelModule {
 
     @Provides

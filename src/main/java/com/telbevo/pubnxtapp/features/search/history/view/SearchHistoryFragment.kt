@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -30,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 検索履歴画面
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SearchHistoryFragment : Hilt_SearchHistoryFragment() {
 
     private lateinit var _binding: FragmentSearchHistoryResultsBinding

@@ -16,8 +16,11 @@ import com.telbevo.pubnxtapp.common.realm.model.RealmSearchHistoryModel
 import com.telbevo.pubnxtapp.common.realm.repository.RealmSearchHistoryRepository
 import com.telbevo.pubnxtapp.features.search.history.repository.SearchHistoryRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
+@HiltViewModel
 class SearchHistoryFragmentViewModel @Inject constructor(private val repository: SearchHistoryRepository) : ViewModel() {
 
     private val _errorCode: MutableLiveData<ErrorResultModel> by lazy { MutableLiveData<ErrorResultModel>() }

@@ -18,6 +18,8 @@ import com.telbevo.pubnxtapp.features.search.result.model.SearchResultsTitleMode
 import com.telbevo.pubnxtapp.features.search.result.repository.SearchResultsRepository
 import com.telbevo.pubnxtapp.util.LogUtil
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -25,6 +27,7 @@ import kotlinx.coroutines.launch
 /**
  * 「SearchResultsFragmentViewModel」は、検索結果の取得と保持を行う
  */
+@HiltViewModel
 class SearchResultsFragmentViewModel @Inject constructor(private val repository: SearchResultsRepository): ViewModel() {
     // エラーMessageCode
     private val _errorCode by lazy { MutableLiveData<ErrorResultModel>() }

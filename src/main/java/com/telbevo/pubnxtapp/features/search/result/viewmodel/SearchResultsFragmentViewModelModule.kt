@@ -7,8 +7,11 @@ import com.telbevo.pubnxtapp.features.search.result.repository.SearchResultsRepo
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 class SearchResultsFragmentViewModelModule {
 
     @Provides

@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
@@ -35,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
  *
  * @constructor Create empty Search suggest fragment
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SearchSuggestFragment : Hilt_SearchSuggestFragment() {
     /**
      * Assigned in onCreateView; reading it before the first view is created throws

@@ -13,9 +13,11 @@ import com.telbevo.pubnxtapp.common.error.model.ErrorResultModel
 import com.telbevo.pubnxtapp.features.search.suggest.model.SuggestTitleResponsesModel
 import com.telbevo.pubnxtapp.features.search.suggest.repository.SearchSuggestRepository
 import com.telbevo.pubnxtapp.util.LogUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SearchSuggestFragmentViewModel @Inject constructor(
         private val repository: SearchSuggestRepository
 ) : ViewModel() {

@@ -7,9 +7,12 @@ package com.telbevo.pubnxtapp.features.search.suggest.viewmodel
 import com.telbevo.pubnxtapp.features.search.suggest.repository.SearchSuggestRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Suppress("unused")
 @Module
+@InstallIn(ViewModelComponent::class)
 class SearchSuggestFragmentViewModelModule() {
 
     @Provides

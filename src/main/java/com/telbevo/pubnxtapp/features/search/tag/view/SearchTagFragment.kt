@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
@@ -36,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt-injected so that the viewModels() delegate can create SearchTagViewModel with its
  * dependencies.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SearchTagFragment : Hilt_SearchTagFragment() {
 
     private lateinit var _binding: FragmentSearchTagResultsBinding

@@ -15,9 +15,11 @@ import com.telbevo.pubnxtapp.common.error.model.ErrorResultModel
 import com.telbevo.pubnxtapp.features.search.tag.model.TagSearchResultsModel
 import com.telbevo.pubnxtapp.features.search.tag.repository.SearchTagRepository
 import com.telbevo.pubnxtapp.util.LogUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SearchTagViewModel @Inject constructor(
     private val repository: SearchTagRepository
 ) : ViewModel() {

@@ -18,9 +18,11 @@ import com.telbevo.pubnxtapp.features.title.model.TitleInformationModel
 import com.telbevo.pubnxtapp.features.title.story.model.TitleShareDataResponseModel
 import com.telbevo.pubnxtapp.features.title.volume.model.VolumeDetailModel
 import com.telbevo.pubnxtapp.viewModel.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TitleDetailViewModel @Inject constructor(
     private val getContentInformationUseCase: GetContentInformationUseCase,
     private val getShareDataUseCase: GetShareDataUseCase,

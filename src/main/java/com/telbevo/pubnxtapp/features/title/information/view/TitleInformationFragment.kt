@@ -22,6 +22,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -64,7 +65,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * The view model comes from viewModels, so it is scoped to this fragment and outlives view
  * recreation; clearModel in onViewCreated and onDestroy resets it at both ends.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TitleInformationFragment : Hilt_TitleInformationFragment() {
     /**
      * Navigation arguments: titleId is an object carrying titleId, titleName and the counts read

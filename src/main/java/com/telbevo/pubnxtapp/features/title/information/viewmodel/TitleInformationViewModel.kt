@@ -65,6 +65,7 @@ import com.telbevo.pubnxtapp.features.viewer.model.StoryReadableModel
 import com.telbevo.pubnxtapp.util.LogUtil
 import com.telbevo.pubnxtapp.util.convertExceptionToAPIResultModel
 import com.telbevo.pubnxtapp.viewModel.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -73,6 +74,7 @@ import kotlinx.coroutines.launch
  * IStoryListShowableViewModel so shared story-list code can read its state and call its
  * readability and price checks.
  */
+@HiltViewModel
 class TitleInformationViewModel @Inject constructor(
     private val titleInfoRepository: TitleInformationRepository,
     private val storyListRepository: TitleStoryListRepository,

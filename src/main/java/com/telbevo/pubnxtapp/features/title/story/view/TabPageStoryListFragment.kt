@@ -70,9 +70,9 @@ import kotlin.math.max
  * Implements both viewer listener interfaces so that, once registered in onCreateView, navigation
  * requests from the viewer land in the onRequestScreenTransaction methods below.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TabPageStoryListFragment :
-    Fragment(),
+    Hilt_TabPageStoryListFragment(),
     IRequestViewerToTitleFragmentListener,
     IRequestViewerToSpecialFeatureFragmentListener {
     /**

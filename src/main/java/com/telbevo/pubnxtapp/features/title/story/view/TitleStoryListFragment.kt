@@ -25,6 +25,7 @@ import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -69,7 +70,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * In onCreateView the fragment registers itself as the receiver of navigation requests from both
  * viewer listener interfaces, and it routes each request to a destination in the navigation graph.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TitleStoryListFragment :
     Hilt_TitleStoryListFragment(),
     IRequestViewerToTitleFragmentListener,

@@ -36,6 +36,8 @@ import com.telbevo.pubnxtapp.drm.DRMManager
 import com.telbevo.pubnxtapp.util.convertExceptionToAPIResultModel
 import com.telbevo.pubnxtapp.util.LogUtil
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -44,6 +46,7 @@ import kotlinx.coroutines.launch
  * Implements IStoryListShowableViewModel, so the shared story list view reads its state and starts
  * its actions through this class.
  */
+@HiltViewModel
 class TitleStoryListViewModel @Inject constructor(
     private val repository: TitleStoryListRepository,
     private val freePassUseCase: FreePassUseCase

@@ -9,8 +9,11 @@ import com.telbevo.pubnxtapp.domain.usecase.FreePassUseCase
 import com.telbevo.pubnxtapp.features.title.story.repository.TitleStoryListRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 class TitleStoryListViewModelModule {
     /**
      * No scope annotation is shown, so Dagger runs this on every injection and nothing is shared

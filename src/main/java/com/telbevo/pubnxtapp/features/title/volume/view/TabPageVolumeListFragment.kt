@@ -72,9 +72,9 @@ import kotlinx.coroutines.launch
  * Both listener interfaces are implemented so the viewer can ask this fragment to navigate to the
  * volume list, title information or the special feature screen.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TabPageVolumeListFragment :
-    Fragment(),
+    Hilt_TabPageVolumeListFragment(),
     IRequestViewerToTitleFragmentListener,
     IRequestViewerToSpecialFeatureFragmentListener {
     /**

@@ -25,6 +25,7 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -68,7 +69,7 @@ import java.io.File
 
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TitleVolumeListFragment : Hilt_TitleVolumeListFragment(), IRequestViewerToTitleFragmentListener, IRequestViewerToSpecialFeatureFragmentListener {
     /**
      * Assigned in onCreateView; any access before that throws.

@@ -35,9 +35,11 @@ import com.telbevo.pubnxtapp.features.title.volume.repository.TitleVolumeListRep
 import com.telbevo.pubnxtapp.features.viewer.model.VolumeReadingInfoModel
 import com.telbevo.pubnxtapp.features.viewer.repository.EpubViewerRepository
 import com.telbevo.pubnxtapp.util.LogUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TitleVolumeListViewModel @Inject constructor(
     private val repository: TitleVolumeListRepository,
     private val epubViewerRepository: EpubViewerRepository,

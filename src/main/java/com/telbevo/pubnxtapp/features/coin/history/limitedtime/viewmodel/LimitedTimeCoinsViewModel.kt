@@ -16,6 +16,8 @@ import com.telbevo.pubnxtapp.features.coin.history.limitedtime.repository.Limite
 import com.telbevo.pubnxtapp.features.coin.history.purchase.model.FreeCoinHistoryDetailModel
 import com.telbevo.pubnxtapp.util.LogUtil
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -25,6 +27,7 @@ import kotlinx.coroutines.launch
  *
  * @property limitedTimeCoinRepository 期間限定BECOINリスト画面で使用するリクエストレスポンスのクラス
  */
+@HiltViewModel
 class LimitedTimeCoinsViewModel @Inject constructor(
     private val limitedTimeCoinRepository: LimitedTimeCoinRepository
 ) : ViewModel() {

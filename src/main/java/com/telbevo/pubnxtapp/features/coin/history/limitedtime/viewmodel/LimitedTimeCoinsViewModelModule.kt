@@ -7,12 +7,15 @@ import com.telbevo.pubnxtapp.features.coin.history.limitedtime.repository.Limite
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 /**
  * 期間限定コイン利用履歴用のLimitedTimeCoinsViewModelを@Injectするためのクラス
  *
  */
 @Module
+@InstallIn(ViewModelComponent::class)
 class LimitedTimeCoinsViewModelModule {
     /**
      * There is no scope annotation, so each injection gets a new ViewModel with its own repository

@@ -17,10 +17,13 @@ import com.telbevo.pubnxtapp.features.coin.history.purchase.model.PaidCoinHistor
 import com.telbevo.pubnxtapp.features.coin.history.purchase.repository.PurchasedCoinsRepository
 import com.telbevo.pubnxtapp.util.LogUtil
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PurchaseCoinsViewModel @Inject constructor(
     private val purchasedCoinsRepository: PurchasedCoinsRepository
 ) : ViewModel() {

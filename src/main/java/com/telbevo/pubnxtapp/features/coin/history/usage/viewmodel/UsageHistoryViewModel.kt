@@ -18,10 +18,13 @@ import com.telbevo.pubnxtapp.features.coin.history.usage.repository.UsageHistory
 import com.telbevo.pubnxtapp.features.userinfo.repository.UserInfoRepository
 import com.telbevo.pubnxtapp.util.LogUtil
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UsageHistoryViewModel @Inject constructor(
     private val usageHistoryRepository: UsageHistoryRepository,
     private val userInfoRepository: UserInfoRepository

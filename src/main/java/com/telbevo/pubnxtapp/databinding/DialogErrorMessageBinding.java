@@ -1,0 +1,90 @@
+/*
+ * Abstract data binding for dialog_error_message: a message text the caller fills and an OK button.
+ * The inflate and bind overloads go through ViewDataBinding with R.layout.dialog_error_message, and
+ * DialogErrorMessageBindingImpl supplies both views.
+ */
+package com.telbevo.pubnxtapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.telbevo.pubnxtapp.R;
+
+public abstract class DialogErrorMessageBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView alertText;
+
+  @NonNull
+  public final Button okButton;
+
+  /**
+   * Views arrive in alphabetical order of field name, not in layout order, so a subclass must pass
+   * them in exactly this sequence. _localFieldCount goes to ViewDataBinding unchanged; the Impl
+   * passes 0.
+   */
+  protected DialogErrorMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView alertText, Button okButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.alertText = alertText;
+    this.okButton = okButton;
+  }
+
+  @NonNull
+  public static DialogErrorMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static DialogErrorMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // inflateInternal inflates dialog_error_message and hands back the binding the mapper built for
+    // its root tag, typed through the type argument.
+    return ViewDataBinding.<DialogErrorMessageBinding>inflateInternal(inflater, R.layout.dialog_error_message, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogErrorMessageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static DialogErrorMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // No parent and no attaching, so the root gets no layout params from a container.
+    return ViewDataBinding.<DialogErrorMessageBinding>inflateInternal(inflater, R.layout.dialog_error_message, null, false, component);
+  }
+
+  public static DialogErrorMessageBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  public static DialogErrorMessageBinding bind(@NonNull View view, @Nullable Object component) {
+    // The cast holds only for a view inflated from dialog_error_message, since the layout id
+    // selects the binding the mapper builds.
+    return (DialogErrorMessageBinding)bind(component, view, R.layout.dialog_error_message);
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the PDF library, written from the app's calls (PdfLoader): thrown when a PDF cannot be opened or a page cannot be loaded.
+package jp.welvimex.android.pdfium;
+
+public class BrokenPageException extends Exception {
+    public BrokenPageException(String message) {
+        super(message);
+    }
+}
