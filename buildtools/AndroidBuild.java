@@ -112,12 +112,17 @@ public class AndroidBuild {
         }
         for (Path dir : resDirs) rewriteForAapt10(dir, macros);
 
+        List<Path> allLibs;
+        try (Stream<Path> s = Files.list(aarOut)) {
+            allLibs = s.filter(Files::isDirectory).sorted().toList();
+        }
+        Path merged = mergeManifests(manifest, allLibs, work.resolve("AndroidManifest.xml"));
         Path gen = work.resolve("r-gen");
         deleteTree(gen);
         Files.createDirectories(gen);
         Path apk = work.resolve("resources.ap_");
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
-                "--no-version-vectors", "-M", manifest.toString(), "-I", FRAMEWORK));
+                "--no-version-vectors", "-M", merged.toString(), "-I", FRAMEWORK));
         for (Path d : resDirs) { cmd.add("-S"); cmd.add(d.toString()); }
         cmd.addAll(List.of("-J", gen.toString(), "-F", apk.toString(), "--output-text-symbols", gen.toString()));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
@@ -171,10 +176,51 @@ public class AndroidBuild {
         Path assets = work.resolve("assets");
         Files.createDirectories(assets);
         write(testRes.resolve("com/android/tools/test_config.properties"),
-                "android_merged_manifest=" + manifest.toAbsolutePath() + "\n"
+                "android_merged_manifest=" + merged.toAbsolutePath() + "\n"
                         + "android_merged_assets=" + assets.toAbsolutePath() + "\n"
                         + "android_resource_apk=" + apk.toAbsolutePath() + "\n"
                         + "android_custom_package=" + APP_PACKAGE + "\n");
+    }
+
+    /**
+     * The app's manifest with the application components of each library's manifest, as the Android build merges
+     * them (one element per name; a service named twice gets the meta-data of both): the host reads them from here.
+     */
+    static Path mergeManifests(Path manifest, List<Path> libs, Path out) throws Exception {
+        var factory = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        var doc = factory.newDocumentBuilder().parse(manifest.toFile());
+        String ns = "http://schemas.android.com/apk/res/android";
+        var app = (org.w3c.dom.Element) doc.getElementsByTagName("application").item(0);
+        Map<String, org.w3c.dom.Element> byName = new HashMap<>();
+        for (var n = app.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof org.w3c.dom.Element e) byName.put(e.getTagName() + " " + e.getAttributeNS(ns, "name"), e);
+        }
+        for (Path lib : libs) {
+            Path m = lib.resolve("AndroidManifest.xml");
+            if (!Files.exists(m)) continue;
+            String text = Files.readString(m).replace("${applicationId}", APP_PACKAGE);
+            var libDoc = factory.newDocumentBuilder().parse(new org.xml.sax.InputSource(new StringReader(text)));
+            var libApps = libDoc.getElementsByTagName("application");
+            if (libApps.getLength() == 0) continue;
+            for (var n = libApps.item(0).getFirstChild(); n != null; n = n.getNextSibling()) {
+                if (!(n instanceof org.w3c.dom.Element e)) continue;
+                String key = e.getTagName() + " " + e.getAttributeNS(ns, "name");
+                var present = byName.get(key);
+                if (present == null) {
+                    var copy = (org.w3c.dom.Element) doc.importNode(e, true);
+                    app.appendChild(copy);
+                    byName.put(key, copy);
+                } else {
+                    for (var c = e.getFirstChild(); c != null; c = c.getNextSibling()) {
+                        if (c instanceof org.w3c.dom.Element) present.appendChild(doc.importNode(c, true));
+                    }
+                }
+            }
+        }
+        var transformer = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+        transformer.transform(new javax.xml.transform.dom.DOMSource(doc), new javax.xml.transform.stream.StreamResult(out.toFile()));
+        return out;
     }
 
     static String manifestPackage(Path manifest) throws IOException {

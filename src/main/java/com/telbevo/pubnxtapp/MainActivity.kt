@@ -16,8 +16,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.distinctUntilChanged
+import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
@@ -25,6 +28,7 @@ import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import androidx.preference.PreferenceManager
+import com.google.android.material.badge.BadgeDrawable
 import com.talbeza.android.publus.EpubViewerActivity
 import com.talbeza.android.publus.preference.EpubOpenContentInfo
 import com.appsflyer.AppsFlyerLib
@@ -34,27 +38,34 @@ import com.telbevo.pubnxtapp.common.error.BladeApiResultHandler
 import com.telbevo.pubnxtapp.common.error.BugReportSender
 import com.telbevo.pubnxtapp.common.error.listener.IShowRebootMessageDialogListener
 import com.telbevo.pubnxtapp.common.error.listener.ShowRebootMessageDialogCallBack
+import com.telbevo.pubnxtapp.common.error.model.ErrorResultModel
 import com.telbevo.pubnxtapp.common.realm.repository.RealmAppsFlyerRepository
 import com.telbevo.pubnxtapp.common.realm.repository.RealmTelbeVoUserInfoRepository
 import com.telbevo.pubnxtapp.common.toast.CustomToast
 import com.telbevo.pubnxtapp.databinding.ActivityMainBinding
+import com.telbevo.pubnxtapp.drm.DRMManager
 import com.telbevo.pubnxtapp.extensions.combineLatest
 import com.telbevo.pubnxtapp.extensions.getRewardedResults
 import com.telbevo.pubnxtapp.extensions.isInvalid
 import com.telbevo.pubnxtapp.features.analytics.firebase.FirebaseCrashlyticsManager
+import com.telbevo.pubnxtapp.features.apiclient.model.bladeserver.BladeServerApiClient
 import com.telbevo.pubnxtapp.features.dialog.mission.view.MissionDialogFragment
 import com.telbevo.pubnxtapp.features.dialog.view.ErrorMessageDialog
 import com.telbevo.pubnxtapp.features.dialog.view.LoadingProgressBarDialog
 import com.telbevo.pubnxtapp.features.dialog.view.OnlineResumedDialog
 import com.telbevo.pubnxtapp.features.dialog.view.RebootMessageDialog
+import com.telbevo.pubnxtapp.features.dialog.view.RewardedDialog
 import com.telbevo.pubnxtapp.features.funUserWatcher.viewmodel.FunUserWatcherViewModel
+import com.telbevo.pubnxtapp.features.funUserWatcher.viewmodel.FunUserWatcherViewModel.LoadingState
 import com.telbevo.pubnxtapp.features.googleplay.review.ReviewManager
 import com.telbevo.pubnxtapp.features.login.listener.ILogoutListener
 import com.telbevo.pubnxtapp.features.login.listener.LogoutCallBack
 import com.telbevo.pubnxtapp.features.login.view.NoBackWebViewActivity
 import com.telbevo.pubnxtapp.features.login.viewmodel.LoginViewModel
+import com.telbevo.pubnxtapp.features.rewardedvideo.model.MovieCmCompleteModel
 import com.telbevo.pubnxtapp.features.rewardedvideo.viewmodel.RewardedVideoViewModel
 import com.telbevo.pubnxtapp.features.splash.view.SplashActivity
+import com.telbevo.pubnxtapp.features.title.model.TitleMiniModel
 import com.telbevo.pubnxtapp.features.userinfo.repository.UserInfoRepository
 import com.telbevo.pubnxtapp.features.web.view.CustomWebViewActivity
 import com.telbevo.pubnxtapp.features.welcome.WelcomeHelper
@@ -81,7 +92,7 @@ class MainActivity : Hilt_MainActivity(), ILogoutListener, IShowRebootMessageDia
     private lateinit var binding: ActivityMainBinding
 
     private val isShownProgress: LiveData<Boolean> by lazy {
-        mainViewModel.isProcessing.combineLatest(userViewModel.loadingState, shownProgressCombiner)
+        combineLatest(mainViewModel.isProcessing, userViewModel.loadingState, shownProgressCombiner)
     }
 
     private val viewerActivityForResult =
@@ -116,9 +127,9 @@ class MainActivity : Hilt_MainActivity(), ILogoutListener, IShowRebootMessageDia
         registerFragmentLifecycleCallbackMain()
 
         // ログアウト用コールバック登録
-        LogoutCallBack.setCallback(this)
+        LogoutCallBack.callback = this
         // 再起動おすすめダイアログ用コールバック登録
-        ShowRebootMessageDialogCallBack.setCallback(this)
+        ShowRebootMessageDialogCallBack.callback = this
 
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
@@ -166,7 +177,7 @@ class MainActivity : Hilt_MainActivity(), ILogoutListener, IShowRebootMessageDia
                 View.VISIBLE
             }
             binding.bottomNavigation.visibility = bottomNavVisibility
-            mainViewModel.telbeVoUserId
+            mainViewModel.getTelbeVoUserId()
         }
 
         val navWarningJoshuTap = binding.bottomNavigation.getOrCreateBadge(
@@ -216,16 +227,16 @@ class MainActivity : Hilt_MainActivity(), ILogoutListener, IShowRebootMessageDia
             when (menuItem.itemId) {
                 R.id.navigation_book_shelf_group -> {
                     ErrorMessageDialog.show(
-                        activity = this,
-                        messageText = getString(R.string.dialog_service_ended)
+                        context = this,
+                        message = getString(R.string.dialog_service_ended)
                     )
                     false
                 }
                 R.id.navigation_volume_page_group,
                 R.id.navigation_weekly_contents_group -> {
                     ErrorMessageDialog.show(
-                        activity = this,
-                        messageText = getString(R.string.new_purchase_not_allowed)
+                        context = this,
+                        message = getString(R.string.new_purchase_not_allowed)
                     )
                     false
                 }
@@ -257,7 +268,7 @@ class MainActivity : Hilt_MainActivity(), ILogoutListener, IShowRebootMessageDia
         val isRestartFlag = pref.getBoolean("show_reboot_flag", false)
         if (isRestartFlag) {
             RebootMessageDialog()
-                .openDialog(activity = this@MainActivity)
+                .openDialog(context = this@MainActivity)
         }
 
         val currentlyShownProgress = isShownProgress.distinctUntilChanged()
@@ -308,7 +319,7 @@ class MainActivity : Hilt_MainActivity(), ILogoutListener, IShowRebootMessageDia
             val loadingDialog = LoadingProgressBarDialog.getInstance()
             if (isLoading) {
                 if (!loadingDialog.isShown()) {
-                    loadingDialog.openDialog(activity = this@MainActivity)
+                    loadingDialog.openDialog(context = this@MainActivity)
                     loadingDialog.show()
                 }
             } else {
@@ -356,20 +367,18 @@ class MainActivity : Hilt_MainActivity(), ILogoutListener, IShowRebootMessageDia
                 val epubViewerOpenIntent = EpubViewerActivity.openContentIntent(
                     context = this,
                     contentId = epubOpenContentInfo.contentId,
-                    volumeType = epubOpenContentInfo.contentType,
+                    contentType = epubOpenContentInfo.contentType,
                     contentFormat = epubOpenContentInfo.contentFormat,
-                    durationTime = epubOpenContentInfo.volumeName,
+                    volumeName = epubOpenContentInfo.volumeName,
                     requireSyncContentDescription = epubOpenContentInfo.requireSyncContentDescription,
                     titleId = epubOpenContentInfo.titleId,
-                    volNo = epubOpenContentInfo.volNo,
-                    storyNo = epubOpenContentInfo.storyNo,
-                    contentsType = epubOpenContentInfo.contentsType,
+                    vol_no = epubOpenContentInfo.volNo,
+                    story_no = epubOpenContentInfo.storyNo,
+                    type = epubOpenContentInfo.contentsType,
                     seq = epubOpenContentInfo.seq,
                     storyName = epubOpenContentInfo.storyName,
-                    sample = epubOpenContentInfo.isSample,
-                    webToon = epubOpenContentInfo.isWebToon,
-                    isFunApp = true,
-                    container = false,
+                    isSample = epubOpenContentInfo.isSample,
+                    isWebtoon = epubOpenContentInfo.isWebToon,
                     thumbnailUrl = epubOpenContentInfo.thumbnailUrl
                 )
                 if (isOnlineResumed) {
@@ -380,8 +389,8 @@ class MainActivity : Hilt_MainActivity(), ILogoutListener, IShowRebootMessageDia
             } else {
                 if (isOnlineResumed) {
                     OnlineResumedDialog.show(
-                        activity = this@MainActivity,
-                        todoAfterConfirm = { confirmReward() }
+                        context = this@MainActivity,
+                        onDismiss = { confirmReward() }
                     )
                 }
             }
@@ -455,7 +464,7 @@ class MainActivity : Hilt_MainActivity(), ILogoutListener, IShowRebootMessageDia
     override fun onResume() {
         super.onResume()
 
-        val telbeVoUserId = UserInfoRepository().getTelbeVoUserId()
+        val telbeVoUserId = UserInfoRepository().telbeVoUserId
         if (telbeVoUserId.isNullOrEmpty().not()) {
             val loginViewModel: LoginViewModel by viewModels()
             loginViewModel.userVolume()
@@ -471,7 +480,7 @@ class MainActivity : Hilt_MainActivity(), ILogoutListener, IShowRebootMessageDia
             // 1回だけAppsFlyerのIDを取得
             val appsFlyerId = AppsFlyerLib.getInstance()
                 .getAppsFlyerUID(this)
-            RealmAppsFlyerRepository().setAppsFlyerId(appsFlyerId)
+            RealmAppsFlyerRepository().setAppsFlyerId(appsFlyerId.orEmpty())
         } else {
             CoroutineScope(Dispatchers.Main).launch {
                 onResumeMainWork()
@@ -568,7 +577,7 @@ class MainActivity : Hilt_MainActivity(), ILogoutListener, IShowRebootMessageDia
             }
             "close_webview" -> {
                 isNotFirstActivity = true
-                mainViewModel.isExistUserTokenVolume_2()
+                mainViewModel.isExistUserTokenVolume()
             }
             "login-register" -> {
                 openMyPage()
@@ -639,8 +648,8 @@ class MainActivity : Hilt_MainActivity(), ILogoutListener, IShowRebootMessageDia
             else -> {
                 // 未対応リンク
                 ErrorMessageDialog.show(
-                    activity = this@MainActivity,
-                    messageText = getString(
+                    context = this@MainActivity,
+                    message = getString(
                         R.string.dialog_error_message_deeplink_unknown_link
                     )
                 )
@@ -652,7 +661,7 @@ class MainActivity : Hilt_MainActivity(), ILogoutListener, IShowRebootMessageDia
 
     private fun openDetail(titleId: String) {
         val bundle = bundleOf(
-            "titleId" to titleId
+            "titleId" to TitleMiniModel(titleId)
         )
 
         val navController = findNavController(R.id.nav_host_fragment_activity_main)
@@ -878,7 +887,7 @@ class MainActivity : Hilt_MainActivity(), ILogoutListener, IShowRebootMessageDia
     override fun onRequestShowRebootMessageDialog() {
         Handler(Looper.getMainLooper()).post {
             RebootMessageDialog()
-                .openDialog(activity = this@MainActivity)
+                .openDialog(context = this@MainActivity)
         }
     }
 
@@ -912,6 +921,66 @@ class MainActivity : Hilt_MainActivity(), ILogoutListener, IShowRebootMessageDia
             return true
         }
     }
+
+    // 処理中フラグとゲストユーザー取得中のどちらかでプログレスを表示する
+    private val shownProgressCombiner: (Boolean?, LoadingState?) -> Boolean = { isProcessing, loadingState ->
+        isProcessing == true || loadingState == LoadingState.LOADING
+    }
+
+    // ゲストユーザー作成後はホーム画面に戻る
+    private fun loadingStateHandler(navController: NavController): (LoadingState) -> Unit = { loadingState ->
+        if (loadingState == LoadingState.SUCCESS) {
+            navController.popBackStack(R.id.homeFragment, false)
+        }
+    }
+
+    // 未ログインの場合はマイページにバッジを表示する
+    private fun loggedInHandler(badge: BadgeDrawable): (Boolean) -> Unit = { isLoggedIn ->
+        badge.isVisible = !isLoggedIn
+    }
+
+    // 表示中のFragmentをCrashlyticsに記録する
+    private fun mainFragmentLifecycleCallbacks() = object : FragmentManager.FragmentLifecycleCallbacks() {
+        override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+            FirebaseCrashlyticsManager.logFirebase("画面表示：${f.javaClass.simpleName}")
+        }
+    }
+
+    // AppsFlyerのアプリイベントを送信する
+    private suspend fun onResumeIoWork() {
+        runCatching { BladeServerApiClient().postAppsFlyerAnyEvent() }
+            .onFailure { FirebaseCrashlyticsManager.logException(Exception(it)) }
+    }
+
+    // ログイン状態を更新する
+    private fun onResumeMainWork() {
+        mainViewModel.getTelbeVoUserId()
+    }
+
+    // ログアウトしたユーザーのライセンスを削除する
+    private suspend fun onLogoutBackground(activity: Activity) {
+        FirebaseCrashlyticsManager.logFirebase("ログアウト：${activity.javaClass.simpleName}")
+        DRMManager().removeAllLicenses()
+    }
+
+    // ごほうびCMの視聴完了を表示する
+    private fun movieCmCompleteHandler(activity: Activity): (MovieCmCompleteModel) -> Unit = { response ->
+        RewardedDialog.show(activity, response.titleName, response.titleWaName)
+    }
+
+    // ごほうびCMの視聴完了報告のエラーを処理する
+    private fun movieCmCompleteErrorHandler(activity: Activity, titleId: String): (ErrorResultModel) -> Unit = { error ->
+        BladeApiResultHandler(activity).handle(error) { resultType ->
+            when {
+                resultType.shouldToTitleInformation -> openDetail(titleId)
+                resultType.shouldLogout -> UserUtil.logout(activity)
+                resultType.shouldPopBackStack -> findNavController(R.id.nav_host_fragment_activity_main).popBackStack()
+            }
+        }
+    }
+
+    // media 配下のファイルはすべてEPUBの一時データ
+    private val epubFileFilter: (File) -> Boolean = { it.isFile }
 
     companion object {
         const val KEY_BOTTOM_NAVIGATION_SELECT_ITEM = "key_bottom_navigation_select_item"

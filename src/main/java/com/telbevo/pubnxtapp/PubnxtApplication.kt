@@ -16,6 +16,7 @@ import com.telbevo.pubnxtapp.common.realm.migration.RealmCustomMigration
 import com.telbevo.pubnxtapp.drm.DRMManager
 import com.telbevo.pubnxtapp.features.googleplay.billing.manager.BillingManager
 import com.telbevo.pubnxtapp.features.googleplay.review.ReviewManager
+import com.google.firebase.FirebaseApp
 import dagger.hilt.android.HiltAndroidApp
 import io.realm.Realm
 import io.realm.RealmConfiguration
@@ -29,6 +30,8 @@ class PubnxtApplication : Hilt_PubnxtApplication() {
     override fun onCreate() {
         super.onCreate()
         context = applicationContext
+        // Firebase（端末ではライブラリのProviderが起動時に初期化する）
+        FirebaseApp.initializeApp(this)
 
         // Realm（RealmCustomMigrationの最終ステップはバージョン4→5）
         Realm.init(this)

@@ -131,8 +131,8 @@ class ColophonActivity : Hilt_ColophonActivity() {
      */
     private val pageIndexMenu: PageIndexComposable by lazy {
         PageIndexComposable(this).apply {
-            setOnStartTrackingTouchListener { }
-            setOnStopTrackingTouchListener { }
+            onStartTrackingTouchListener = PageIndexComposable.OnStartTrackingTouchListener { }
+            onStopTrackingTouchListener = PageIndexComposable.OnStopTrackingTouchListener { }
         }
     }
 
@@ -206,8 +206,8 @@ class ColophonActivity : Hilt_ColophonActivity() {
             }
             viewModel.getVolumeReadingInfo(
                 titleId = realmTitleId,
-                volNo = realmVolNumber,
-                isSample = realmIsSample
+                volumeNumber = realmVolNumber,
+                sampleFlg = realmIsSample
             )
         } else {
 
@@ -520,8 +520,8 @@ class ColophonActivity : Hilt_ColophonActivity() {
             AnalyticsManager.contentEnd(
                 context = this,
                 titleId = realmTitleId,
-                volNo = realmVolNumber,
-                story_no = realmStoryNumber ?: ""
+                volumeNo = realmVolNumber,
+                storyNo = realmStoryNumber ?: ""
             )
 
             // スクリーン 読了
@@ -781,7 +781,7 @@ class ColophonActivity : Hilt_ColophonActivity() {
                         // number, not the current ones.
                         FirebaseEventFinishReading.tapNextVolumesButton(
                             titleId = nextVolumeInfo.titleId,
-                            volNo = nextVolumeInfo.volumeNo
+                            volumeNo = nextVolumeInfo.volumeNo
                         )
                         // Navigation goes through the view model flag, which the
                         // requestOpenNextVolumeFlag observer turns into openNextVolume.
@@ -814,7 +814,7 @@ class ColophonActivity : Hilt_ColophonActivity() {
      * finishViewer.
      */
     private fun reloadToolbar(volumeName: String, storyName: String) {
-        pageIndexMenu.setOnBackButtonTouchListener {
+        pageIndexMenu.onBackButtonTouchListener = View.OnClickListener {
             finishViewer()
         }
         pageIndexMenu.setContentName(volumeName, storyName)
@@ -824,7 +824,7 @@ class ColophonActivity : Hilt_ColophonActivity() {
      * Posting to the main looper makes the notification run after this method, and so after
      * finish(), has returned.
      */
-    private fun transitionTitleAllVolumeList(titleId: String, titleName: String) {
+    private fun transitionTitleAllVolumeList(titleId: String, titleName: String?) {
         // タイトル一覧に遷移する部分
         Handler(Looper.getMainLooper()).post {
             IRequestViewerToColophonListenerCallback.notifyRequestScreenTransactionMove(
@@ -850,13 +850,13 @@ class ColophonActivity : Hilt_ColophonActivity() {
                 this,
                 PurchasableVolumeModel(
                     titleId = volumePriceData.volumeNumberList[0].titleId,
-                    volumeData = VolumeModel(
+                    volume = VolumeModel(
                         volumeNo = volumePriceData.volumeNumberList[0].volumeNo,
-                        volumeName = "",
-                        displayVolNo = "",
-                        salesStatus = 0,
-                        coin = volumePriceData.coin,
-                        expireDate = 0
+                        extraImageUrl = "",
+                        titleVolumeName = "",
+                        hasSample = 0,
+                        price = volumePriceData.coin,
+                        buttonType = 0
                     )
                 )
             )
@@ -1057,7 +1057,7 @@ class ColophonActivity : Hilt_ColophonActivity() {
                 val realmDirectionRepository = RealmDirectionRepository()
                 realmDirectionRepository.setDirection(
                     titleId = realmTitleId,
-                    directionType = ContentsDirectionType.VERTICAL.id
+                    direction = ContentsDirectionType.VERTICAL.id
                 )
             } else {
                 if (!isWebtoon) {
@@ -1077,7 +1077,7 @@ class ColophonActivity : Hilt_ColophonActivity() {
                 val realmDirectionRepository = RealmDirectionRepository()
                 realmDirectionRepository.setDirection(
                     titleId = realmTitleId,
-                    directionType = ContentsDirectionType.HORIZONTAL.id
+                    direction = ContentsDirectionType.HORIZONTAL.id
                 )
             }
         }

@@ -24,7 +24,7 @@ class DialogCloseStateCallback(
             DialogCloseState.PURCHASE_AND_READ_LATER -> {
                 // Uses the titleId held by the fragment's view model, not the one on volume.
                 epubCheckFragment.transitionTitleInfo(
-                        epubCheckFragment.viewModel.titleId, true
+                        epubCheckFragment.viewModel.getTitleId(), true
                 )
             }
             else -> {

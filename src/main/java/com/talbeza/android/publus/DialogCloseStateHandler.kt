@@ -34,7 +34,7 @@ internal class DialogCloseStateHandler(
             DialogCloseState.PURCHASE_AND_READ_LATER -> {
                 // The title ID comes from the fragment's own view model, not from the cached story
                 // response.
-                fragment.transitionTitleInfo(fragment.viewModel.titleId, true)
+                fragment.transitionTitleInfo(fragment.viewModel.getTitleId(), true)
             }
             else -> {
 

@@ -55,8 +55,8 @@ import jp.telbevo.`fun`.R
 
 @AndroidEntryPoint(Fragment::class)
 class EpubCheckFragment : Hilt_EpubCheckFragment(){
-    private val viewModel: EpubReaderViewModel by viewModels()
-    private var pendingDownload: EpubDownloadModel? = null
+    internal val viewModel: EpubReaderViewModel by viewModels()
+    internal var pendingDownload: EpubDownloadModel? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_dummy_epub, container, false)
@@ -95,7 +95,7 @@ class EpubCheckFragment : Hilt_EpubCheckFragment(){
         val loadingProgressBarDialog = LoadingProgressBarDialog.getInstance()
         loadingProgressBarDialog.openDialog(requireContext())
         loadingProgressBarDialog.show()
-        viewModel.fetchReadableStoryInfoData(story.titleId, story.volumeNo, story.fileNo, confirmFlg = false, freePassFlg = false)
+        viewModel.fetchReadableStoryInfoData(story.titleId, story.volumeNo, story.fileNo, isConfirmChargeFree = false, freePassConfirmFlg = false)
     }
 
     /**
@@ -103,19 +103,19 @@ class EpubCheckFragment : Hilt_EpubCheckFragment(){
      */
     fun openStoryFromReDownload(story: StoryMiniModel) {
         FirebaseCrashlyticsManager.logFirebase("start check downloadable from openStoryFromReDownload")
-        viewModel.fetchReadableStoryInfoData(story.titleId, story.volumeNo, story.fileNo, confirmFlg = false, freePassFlg = false)
+        viewModel.fetchReadableStoryInfoData(story.titleId, story.volumeNo, story.fileNo, isConfirmChargeFree = false, freePassConfirmFlg = false)
     }
 
-    private val openFreePassContent: (FreePassTotalModel) -> Unit = { freePassTotalModel ->
+    internal val openFreePassContent: (FreePassTotalModel) -> Unit = { freePassTotalModel ->
         val loadingProgressBarDialog = LoadingProgressBarDialog.getInstance()
         loadingProgressBarDialog.hide()
-        AnalyticsManager.impressionFreePass(viewModel.titleId, viewModel.storyNo)
-        val openFreePassContentDialog = OpenFreePassContentDialog.getInstance()
+        AnalyticsManager.impressionFreePass(viewModel.getTitleId(), viewModel.getStoryNo())
+        val openFreePassContentDialog = OpenFreePassContentDialog.instance
         openFreePassContentDialog.openDialog(
             context = requireContext(),
-            freePassCount = freePassTotalModel.remainCount,
-            openFreeStoryCallback = { loadingProgressBarDialog.show() },
-            doNothingCallback = { viewModel.clearReadingCheckResult() },
+            count = freePassTotalModel.remainCount,
+            onOpenFreePassContent = { loadingProgressBarDialog.show() },
+            onCloseDialog = { viewModel.clearReadingCheckResult() },
         )
     }
 
@@ -147,19 +147,19 @@ class EpubCheckFragment : Hilt_EpubCheckFragment(){
     internal var openReaderForStory: (StoryReadableModel) -> Unit = { readableModel ->
         LoadingProgressBarDialog.getInstance().hide()
         EpubViewerActivity.openContentIntent(
-            activity = requireActivity(),
+            context = requireActivity(),
             contentId = readableModel.getEpubFileId,
             contentType = ContentType.FULL,
             contentFormat = ContentFormat.FIXED_LAYOUT,
-            titleName = readableModel.titleName ?: "",
-            subTitle = readableModel.storyName ?: "",
+            volumeName = readableModel.titleName ?: "",
+            storyName = readableModel.storyName ?: "",
             titleId = readableModel.titleId,
-            contentNo = readableModel.volumeNo,
-            linkCount = readableModel.fileNo,
-            contentsType = ContentsType.STORY,
-            linkContentId = readableModel.fileNo,
-            isFreeWeb = readableModel.webtoonFlag ?: false,
-            imageUrl = readableModel.imageUrl ?: "",
+            vol_no = readableModel.volumeNo,
+            story_no = readableModel.fileNo,
+            type = ContentsType.STORY,
+            seq = readableModel.fileNo,
+            isWebtoon = readableModel.webtoonFlag ?: false,
+            thumbnailUrl = readableModel.imageUrl ?: "",
         ).run { startActivity(this) }
 
         NetworkStatusManager(requireContext()).confirmOffline()
@@ -283,17 +283,17 @@ class EpubCheckFragment : Hilt_EpubCheckFragment(){
                             .hide()
 
                         EpubViewerActivity.openContentIntent(
-                            activity = requireActivity(),
-                            contentId = it.contentsId,
+                            context = requireActivity(),
+                            contentId = it.getContentsId(),
                             contentType = ContentType.FULL,
                             contentFormat = ContentFormat.FIXED_LAYOUT,
-                            subTitle = it.titleVolumeName ?: "",
+                            volumeName = it.titleVolumeName ?: "",
                             titleId = it.titleId,
-                            contentNo = it.volumeNo,
-                            linkCount = null,
-                            contentsType = ContentsType.VOLUME,
-                            linkContentId = it.volumeNo,
-                            imageUrl = it.imageUrl ?: "",
+                            vol_no = it.volumeNo,
+                            story_no = null,
+                            type = ContentsType.VOLUME,
+                            seq = it.volumeNo,
+                            thumbnailUrl = it.imageUrl ?: "",
                         ).apply { startActivity(this) }
                         NetworkStatusManager(requireContext()).confirmOffline()
                     }
@@ -306,10 +306,10 @@ class EpubCheckFragment : Hilt_EpubCheckFragment(){
                         viewModel.getEpubImpl(requireContext(), realmModel)
                         viewModel.downloadContents(
                             titleId = modelInfo.data!!.titleId,
-                            volumeNo = modelInfo.data!!.volumeNo,
+                            volumeNumber = modelInfo.data!!.volumeNo,
                             sampleFlg = modelInfo.data!!.sampleFlg,
-                            confirmFlg = (modelInfo.result == "OK_FREE"),
-                            model = realmModel,
+                            promotionFlg = if (modelInfo.result == "OK_FREE") 1 else 0,
+                            url = realmModel,
                             context = requireContext()
                         )
                     }
@@ -355,7 +355,7 @@ class EpubCheckFragment : Hilt_EpubCheckFragment(){
                     response.data?.let { data ->
                         response.requestedAt?.let { requestedAt ->
                             viewModel.setDownloadedDate(
-                                epubFileId = data.contentsId,
+                                contentsId = data.getContentsId(),
                                 downloadedDate = requestedAt.toDateOrNull(),
                             )
                         }
@@ -378,10 +378,10 @@ class EpubCheckFragment : Hilt_EpubCheckFragment(){
                         }
                         it.data!!.titleId!!.isNotEmpty() -> {
                             viewModel.processTokenForStory(
-                                contentsId = it.data!!.contentsId ?: "",
+                                cid = it.data!!.contentsId ?: "",
                                 token = it.data!!.data ?: "",
-                                titleId = viewModel.titleId,
-                                fileNo = viewModel.storyNo,
+                                titleId = viewModel.getTitleId(),
+                                storyNo = viewModel.getStoryNo(),
                             )
                         }
                     }
@@ -436,7 +436,7 @@ class EpubCheckFragment : Hilt_EpubCheckFragment(){
                     readableModel.data?.let { data ->
                         readableModel.requestedAt?.let { requestedAt ->
                             viewModel.setDownloadedDate(
-                                epubFileId = data.getEpubFileId,
+                                contentsId = data.getEpubFileId,
                                 downloadedDate = requestedAt.toDateOrNull(),
                             )
                         }
@@ -457,11 +457,11 @@ class EpubCheckFragment : Hilt_EpubCheckFragment(){
         )
     }
 
-    private fun handleDownloadCompleted(download: EpubDownloadModel) {
+    internal fun handleDownloadCompleted(download: EpubDownloadModel) {
         viewModel.epubContentsData.value?.let { epubContentsModel ->
             viewModel.epubFileMoveTo(
                 file = download.file,
-                to = epubContentsModel.contentsId + ".epub.dcf"
+                toFile = epubContentsModel.contentsId + ".epub.dcf"
             )
             pendingDownload = null
         }

@@ -75,6 +75,7 @@ import com.telbevo.pubnxtapp.features.title.volume.model.VolumeMiniModel
 import com.telbevo.pubnxtapp.features.viewer.listener.IRequestViewerToColophonListener
 import com.telbevo.pubnxtapp.features.viewer.listener.IRequestViewerToColophonListenerCallback
 import com.telbevo.pubnxtapp.features.viewer.listener.RequestViewerToTitleFragmentListenerCallback
+import com.telbevo.pubnxtapp.features.viewer.model.StoryReadingInfoModel
 import com.telbevo.pubnxtapp.util.LogUtil
 import com.telbevo.pubnxtapp.util.UserUtil
 
@@ -300,12 +301,10 @@ class EpubViewerActivity : Hilt_EpubViewerActivity(), GenericDialogFragment.Call
      */
     internal val pageIndexMenu by lazy {
         val composableView = PageIndexComposable(this@EpubViewerActivity)
-        composableView.setOnStartTrackingTouchListener(
+        composableView.onStartTrackingTouchListener =
             StartTrackingTouchListener(this)
-        )
-        composableView.setOnStopTrackingTouchListener(
+        composableView.onStopTrackingTouchListener =
             StopTrackingTouchListener(this)
-        )
         composableView
     }
 
@@ -332,7 +331,7 @@ class EpubViewerActivity : Hilt_EpubViewerActivity(), GenericDialogFragment.Call
             bugReportSender.sendBugReport(e.stackTraceToString(),t,e)
         }
 
-        ShowRebootMessageDialogCallBack.setCallback(this)
+        ShowRebootMessageDialogCallBack.callback = this
 
         // intent が null のときは終了する
         if (intent == null) {
@@ -359,15 +358,15 @@ class EpubViewerActivity : Hilt_EpubViewerActivity(), GenericDialogFragment.Call
 
         // 画面作成時に一回だけこの処理をする
         // 巻情報
-        viewModel.setContentNumberType(realmType)
-        viewModel.setTitleId(realmTitleId)
-        viewModel.setVolumeNumber(realmVolNumber)
-        viewModel.setSample(realmIsSample)
-        viewModel.setStoryNumber(realmStoryNumber)
+        viewModel.contentNumberType = realmType
+        viewModel.titleId = realmTitleId
+        viewModel.volumeNumber = realmVolNumber
+        viewModel.isSample = realmIsSample
+        viewModel.storyNumber = realmStoryNumber
 
         // 価格情報を受け取ったら価格を設定する
         viewModel.volumePriceInfoData.observe(this) {
-            viewModel.setPrice(it.coin)
+            viewModel.price = it.coin
         }
 
         // 読むための情報取る
@@ -532,7 +531,7 @@ class EpubViewerActivity : Hilt_EpubViewerActivity(), GenericDialogFragment.Call
             }
         }
 
-        IRequestViewerToColophonListenerCallback.setCallback(this)
+        IRequestViewerToColophonListenerCallback.callback = this
     }
 
     /**
@@ -607,8 +606,8 @@ class EpubViewerActivity : Hilt_EpubViewerActivity(), GenericDialogFragment.Call
             storyName = intent.getStringExtra(ExtraKey.CONTENT_STORY_NAME.name)!!
 
             // openViewer applies the same type and format again before each open.
-            pageIndexMenu.setContentType(contentType)
-            pageIndexMenu.setContentFormat(contentFormat)
+            pageIndexMenu.contentType = contentType
+            pageIndexMenu.contentFormat = contentFormat
 
             realmIsSample = intent.getBooleanExtra(ExtraKey.IS_SAMPLE.name, false)
             isWebtoon = intent.getBooleanExtra(ExtraKey.IS_WEBTOON.name, false)
@@ -677,15 +676,15 @@ class EpubViewerActivity : Hilt_EpubViewerActivity(), GenericDialogFragment.Call
             ContentsType.STORY -> viewModel.registerReadingHistoryForStory(realmTitleId, realmVolNumber, realmStoryNumber)
             else -> {}
         }
-        pageIndexMenu.setContentType(contentType)
-        pageIndexMenu.setContentFormat(contentFormat)
+        pageIndexMenu.contentType = contentType
+        pageIndexMenu.contentFormat = contentFormat
 
 
         // コンテンツローダを作成
         val media = viewModel.mediaLoad(file, contentId)
 
         // コンテンツが復号済み＆解析済みなら自動的にbookViewで表示
-        if (media.isDecrypted && media.isAnalyzed) {
+        if (media.isDecrypted() && media.isAnalyzed()) {
             // Both branches cover ContentsType's two entries. Lookup keys are concatenations: a
             // volume uses titleId+volNumber, so "T01" and "3" give "T013"; a story uses
             // volumeName+titleId+storyNumber. Any throwable from the lookup or from parsing gives
@@ -761,7 +760,7 @@ class EpubViewerActivity : Hilt_EpubViewerActivity(), GenericDialogFragment.Call
      */
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        if (pageIndexMenu.getCurrentNavigationBarState().isVisible) {
+        if (pageIndexMenu.currentNavigationBarState.isVisible) {
             pageIndexMenu.hideToolbars()
             pageIndexMenu.popBackStack(PageIndexComposable.Companion.NavigationBarMode.Normal)
         } else {
@@ -809,7 +808,7 @@ class EpubViewerActivity : Hilt_EpubViewerActivity(), GenericDialogFragment.Call
      */
     private fun reloadToolbar(volumeName: String, storyName: String) {
         // ToolBar を画面表示
-        pageIndexMenu.setOnBackButtonTouchListener {
+        pageIndexMenu.onBackButtonTouchListener = View.OnClickListener {
             deleteAllEpubFileFromStorage()
             NetworkStatusManager(this).confirmOffline()
             finish()
@@ -945,7 +944,7 @@ class EpubViewerActivity : Hilt_EpubViewerActivity(), GenericDialogFragment.Call
             }
             pageIndexMenu.notifyPageChanged()
             setSeekBarRangeRelatively(pageView.totalPageCount, event.newPageNumber)
-            pageIndexMenu.updateCurrentPageIndexView(direction = pageView.configuration.pageAlignmentDirection)
+            pageIndexMenu.updateCurrentPageIndexView(isFixed = true, axis = pageView.configuration.pageAlignmentDirection)
         }
 
         //ページ描画リスナー
@@ -1112,7 +1111,7 @@ class EpubViewerActivity : Hilt_EpubViewerActivity(), GenericDialogFragment.Call
      */
     private fun openNextVolume(){
         val miniModel = viewModel.volumeReadingInfo.value?.next
-        viewModel.setNextContent(viewModel.volumeReadingInfo.value?.next)
+        viewModel.nextContent = viewModel.volumeReadingInfo.value?.next
         if(miniModel != null){
             FirebaseCrashlyticsManager.logFirebase("読書開始：ビューア「次巻 >」")
             epubCheckFragment?.openVolume(miniModel)
@@ -1170,8 +1169,8 @@ class EpubViewerActivity : Hilt_EpubViewerActivity(), GenericDialogFragment.Call
         // Both values pass through pageNoFrom, which subtracts one. For example, (120, 1) becomes
         // max 119 and progress 0.
         pageIndexMenu.setSeekBarRange(
-            maxProgress = pageNoFrom(relativeMaxPageLocation),
-            progress = pageNoFrom(relativeCurrentPageLocation)
+            absoluteMaxPageLocation = pageNoFrom(relativeMaxPageLocation),
+            absoluteCurrentPageLocation = pageNoFrom(relativeCurrentPageLocation)
         )
     }
 
@@ -1222,7 +1221,7 @@ class EpubViewerActivity : Hilt_EpubViewerActivity(), GenericDialogFragment.Call
      */
     internal fun showBookOpeningFailureAlert(message: String) {
         showDialogFragment(
-            errorDialogFragment(this, message),
+            errorDialogFragment(message),
             FragmentTag.OPEN_BOOK_FAILED.name
         )
     }
@@ -1486,4 +1485,87 @@ class EpubViewerActivity : Hilt_EpubViewerActivity(), GenericDialogFragment.Call
     override fun onRequestScreenTransactionMove(titleId: String, titleName: String?) {
         transitionTitleAllVolumeList(titleId, titleName)
     }
+
+    /**
+     * Sends the viewer screen log with the story's title name once per resume.
+     */
+    private class OnResumeStoryReadingInfoListener(
+        private val activity: EpubViewerActivity
+    ) : Observer<StoryReadingInfoModel> {
+        override fun onChanged(value: StoryReadingInfoModel) {
+            AnalyticsManager.viewerScreenViewEvent(activity.realmType, activity.realmTitleId, value.titleName)
+        }
+    }
+
+    /**
+     * Receives the saved thumbnail path and stores the volume, its thumbnail and its bookmark under
+     * the given key, as the offline viewer does.
+     */
+    private open class ThumbnailCallbackForVolume(
+        private val activity: EpubViewerActivity,
+        private val key: String,
+        private val bookmark: String
+    ) : (String) -> Unit {
+        override fun invoke(imgPath: String) {
+            with(activity) {
+                RealmVolumeRepository().setVolumeInfo(
+                    key,
+                    contentId,
+                    realmSeq,
+                    realmTitleId,
+                    realmVolNumber,
+                    viewModel.volumeReadingInfo.value?.titleName ?: "",
+                    volumeName,
+                    getDcfFileAbsolutePath(contentId),
+                    imgPath,
+                    bookmark,
+                )
+            }
+        }
+    }
+
+    /**
+     * Receives the saved thumbnail path and stores the story, its thumbnail and its bookmark under
+     * the given key, as the offline viewer does.
+     */
+    private open class ThumbnailCallbackForStory(
+        private val key: String,
+        private val activity: EpubViewerActivity,
+        private val titleName: String,
+        private val bookmark: String
+    ) : (String) -> Unit {
+        override fun invoke(imgPath: String) {
+            with(activity) {
+                RealmStoryRepository().setStoryInfo(
+                    key,
+                    contentId,
+                    realmSeq,
+                    realmTitleId,
+                    realmVolNumber,
+                    realmStoryNumber,
+                    titleName,
+                    storyName,
+                    getDcfFileAbsolutePath(contentId),
+                    imgPath,
+                    bookmark,
+                    isWebtoon,
+                )
+            }
+        }
+    }
+
+    /** The first-page form of ThumbnailCallbackForVolume; it stores the same way. */
+    private class PageChangeThumbnailCallbackForVolume(
+        activity: EpubViewerActivity,
+        key: String,
+        bookmark: String
+    ) : ThumbnailCallbackForVolume(activity, key, bookmark)
+
+    /** The first-page form of ThumbnailCallbackForStory; it stores the same way. */
+    private class PageChangeThumbnailCallbackForStory(
+        key: String,
+        activity: EpubViewerActivity,
+        titleName: String,
+        bookmark: String
+    ) : ThumbnailCallbackForStory(key, activity, titleName, bookmark)
 }

@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
  * fields.
  */
 @HiltViewModel
-class EpubViewerViewModel @Inject constructor(
+open class EpubViewerViewModel @Inject constructor(
     private val repository: EpubViewerRepository,
     private val storyListRepository: TitleStoryListRepository,
     // 無料パスバナーリンク表示
@@ -76,7 +76,7 @@ class EpubViewerViewModel @Inject constructor(
         get() = readingInfo.value?.next
 
     //Exception
-    private val _errorCode by lazy { MutableLiveData<ErrorResultModel>() }
+    internal val _errorCode by lazy { MutableLiveData<ErrorResultModel>() }
     /**
      * Holds the most recent failure from any loader. Each entry takes the throwable's message and
      * its cause's message, and a missing one becomes an empty string. Because LiveData keeps the
@@ -113,7 +113,7 @@ class EpubViewerViewModel @Inject constructor(
     private val _volumeReadingInfo by lazy { MutableLiveData<VolumeReadingInfoModel>() }
     val volumeReadingInfo: LiveData<VolumeReadingInfoModel> = _volumeReadingInfo
 
-    private val _volumePriceInfoData by lazy { MutableLiveData<VolumePriceModel>() }
+    internal val _volumePriceInfoData by lazy { MutableLiveData<VolumePriceModel>() }
     val volumePriceInfoData: LiveData<VolumePriceModel> = _volumePriceInfoData
 
     private val _storyReadingInfo by lazy { MutableLiveData<StoryReadingInfoModel>() }
@@ -150,7 +150,7 @@ class EpubViewerViewModel @Inject constructor(
     val toolBarShowFlag: LiveData<Boolean> = _toolBarShowFlag
 
     // おすすめ
-    private val _recommend by lazy { MutableLiveData<RecommendGenreListModel>() }
+    internal val _recommend by lazy { MutableLiveData<RecommendGenreListModel>() }
     val recommend: LiveData<RecommendGenreListModel> = _recommend
 
     /**
@@ -287,16 +287,16 @@ class EpubViewerViewModel @Inject constructor(
 
     fun getPurchaseVolumePrice(titleId: String, volumeNumber: String) {
         viewModelScope.launch {
-            // The helper receives this ViewModel itself, and the work is launched in
-            // viewModelScope so it is cancelled on clear.
-            purchaseVolumePriceRequest(titleId, volumeNumber, this@EpubViewerViewModel)
+            // The helper extends this ViewModel, and the work is launched in viewModelScope so it
+            // is cancelled on clear.
+            fetchPurchaseVolumePrice(titleId, volumeNumber)
         }
     }
 
     fun getRecommendGenre(titleId: String) {
         viewModelScope.launch {
             // おすすめのリクエストとハンドリング
-            recommendGenreRequest(titleId, this@EpubViewerViewModel)
+            fetchRecommendGenre(titleId)
         }
     }
 
@@ -456,15 +456,15 @@ class EpubViewerViewModel @Inject constructor(
 
     fun postFavorite(titleId: String) {
         viewModelScope.launch {
-            postFavoriteRequest(titleId, this@EpubViewerViewModel)
+            postFavoriteRequest(titleId)
         }
     }
 
     fun postGood(titleId: String, volumeNumber: String, fileNo: String) {
         viewModelScope.launch {
-            // The id, volume and file number are forwarded unchanged, together with this
-            // ViewModel, to the helper that performs the request.
-            postGoodRequest(titleId, volumeNumber, fileNo, this@EpubViewerViewModel)
+            // The id, volume and file number are forwarded unchanged to the helper that performs
+            // the request.
+            postGoodRequest(titleId, volumeNumber, fileNo)
         }
     }
 
@@ -523,16 +523,16 @@ class EpubViewerViewModel @Inject constructor(
 
     /**
      * When no story detail is loaded, or its rentalFlag is null, this reports
-     * SalesType.FOR_SALES.value.
+     * SalesType.FOR_SALES.value, as text.
      */
-    fun getSalesType(): String = storyDetailInfo.value?.rentalFlag ?: SalesType.FOR_SALES.value
+    fun getSalesType(): String = (storyDetailInfo.value?.rentalFlag ?: SalesType.FOR_SALES.value).toString()
 
     fun postReadFinish(titleId: String, volumeNumber: String, fileNo: String) {
         // The config flag is checked on the calling thread before launching. Once it reads true,
         // later calls send nothing.
         if (!RealmConfigRepository().getIsSentFirstRead()) {
             viewModelScope.launch {
-                postReadFinishRequest(titleId, volumeNumber, fileNo, this@EpubViewerViewModel)
+                postFirstReadFinishRequest(titleId, volumeNumber, fileNo)
             }
         }
     }

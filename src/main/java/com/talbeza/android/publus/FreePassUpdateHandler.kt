@@ -13,7 +13,7 @@ internal class FreePassUpdateHandler(
     private val fragment: EpubCheckFragment
 ) : (FreePassTotalModel?) -> Unit {
     override fun invoke(freePassModel: FreePassTotalModel?) {
-        when (viewModel.freePassUpdateType) {
+        when (viewModel.getFreePassUpdateType()) {
             FreePassUpdateType.OPEN_CONTENT -> {
                 // In this branch the model must be non-null, or !! throws.
                 fragment.openFreePassContent(freePassModel!!)

@@ -152,7 +152,7 @@ class MediaStreamFileLoader(
     /**
      * 解析が失敗した場合に呼び出されるリスナー
      */
-    interface OnFailedAnalyzeListener {
+    fun interface OnFailedAnalyzeListener {
         /**
          * 解析失敗
          */
@@ -162,7 +162,7 @@ class MediaStreamFileLoader(
     /**
      * 復号が失敗した場合に呼び出されるリスナー
      */
-    interface OnFailedDecryptListener {
+    fun interface OnFailedDecryptListener {
         /**
          * 復号失敗
          */

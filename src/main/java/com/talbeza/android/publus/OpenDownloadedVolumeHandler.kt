@@ -38,23 +38,23 @@ internal class OpenDownloadedVolumeHandler(
                 }
                 LoadingProgressBarDialog.getInstance().hide()
 
-                // The volume is opened as full, fixed-layout, non-trial VOLUME content. contentsId
-                // is passed as filePath, volumeNo serves as both volume number and sequence, and
-                // missing names or image URLs become empty strings.
+                // The volume is opened as full, fixed-layout, non-sample VOLUME content. contentsId
+                // is passed as the content id, volumeNo serves as both volume number and sequence,
+                // and missing names or image URLs become empty strings.
                 fragment.startActivity(
                     EpubViewerActivity.openContentIntent(
-                        activity = fragment.requireActivity(),
-                        filePath = it.contentsId,
+                        context = fragment.requireActivity(),
+                        contentId = it.getContentsId(),
                         contentType = ContentType.FULL,
                         contentFormat = ContentFormat.FIXED_LAYOUT,
-                        titleVolumeName = it.titleVolumeName ?: "",
+                        volumeName = it.titleVolumeName ?: "",
                         titleId = it.titleId,
-                        volumeNo = it.volumeNo,
-                        seriesId = null,
-                        contentsType = ContentsType.VOLUME,
-                        volumeSequence = it.volumeNo,
-                        isTrial = false,
-                        imageUrl = it.imageUrl ?: "",
+                        vol_no = it.volumeNo,
+                        story_no = null,
+                        type = ContentsType.VOLUME,
+                        seq = it.volumeNo,
+                        isSample = false,
+                        thumbnailUrl = it.imageUrl ?: "",
                     ), null
                 )
                 // The offline check runs only after the viewer start request has been issued.

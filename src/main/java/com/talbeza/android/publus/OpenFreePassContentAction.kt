@@ -16,11 +16,11 @@ class OpenFreePassContentAction(
         loadingDialog.openDialog(epubCheckFragment.requireContext())
         loadingDialog.show()
         AnalyticsManager.useFreePass(
-                epubCheckFragment.viewModel.titleId, epubCheckFragment.viewModel.storyNo
+                epubCheckFragment.viewModel.getTitleId(), epubCheckFragment.viewModel.getStoryNo()
         )
         epubCheckFragment.viewModel.fetchReadableStoryInfoData(
-                epubCheckFragment.viewModel.titleId, epubCheckFragment.viewModel.volumeNo,
-                epubCheckFragment.viewModel.storyNo, false, true
+                epubCheckFragment.viewModel.getTitleId(), epubCheckFragment.viewModel.getVolumeNo(),
+                epubCheckFragment.viewModel.getStoryNo(), false, true
         )
     }
 }

@@ -515,14 +515,14 @@ class PageIndexComposable(override val activity: GenericPublusApplicationActivit
     /**
      * Called when the user starts dragging either bar.
      */
-    interface OnStartTrackingTouchListener {
+    fun interface OnStartTrackingTouchListener {
         fun onStartTrackingTouch()
     }
 
     /**
      * Receives the last user-set progress, a 0-based absolute page location.
      */
-    interface OnStopTrackingTouchListener {
+    fun interface OnStopTrackingTouchListener {
         fun onStopTrackingTouch(progress: Int)
     }
 }

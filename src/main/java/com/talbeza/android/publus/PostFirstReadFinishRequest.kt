@@ -17,11 +17,11 @@ import kotlinx.coroutines.launch
  * 初回読了通知
  */
 internal suspend fun EpubViewerViewModel.postFirstReadFinishRequest(
-    titleId: String?,
-    volumeNumber: String?,
-    fileNo: String?
+    titleId: String,
+    volumeNumber: String,
+    fileNo: String
 ) {
-    // Nullable identifiers are passed through to the request model unchanged.
+    // The identifiers are passed through to the request model unchanged.
     runCatching {
         BladeServerApiClient().postFirstReadFinish(
             FirstReadFinishRequestModel(

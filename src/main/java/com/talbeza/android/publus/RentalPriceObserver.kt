@@ -45,7 +45,7 @@ internal class RentalPriceObserver(
                     },
                     "",
                     false,
-                    rentalPriceModel = model!!
+                    rentalPrice = model!!
                 )
             )
         }

@@ -32,7 +32,7 @@ fun <T : View> T.setSafeClickListener(clickableDelayTime: Long = CLICKABLE_DELAY
 // Ignores clicks while a billing flow is being launched.
 fun <T : View> T.setSafeLaunchBillingClickListener(listener: (view: T) -> Unit) {
     setOnClickListener { view -> view?.run {
-        if (BillingManager.isLaunchBillingFlow()) {
+        if (BillingManager.isLaunchBillingFlow) {
             return@run
         }
 

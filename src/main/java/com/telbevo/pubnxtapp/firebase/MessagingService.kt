@@ -3,7 +3,7 @@
  * first offered to Braze, and only messages Braze does not handle reach sendNotification.
  * sendNotification builds a notification from the payload's title, body and channel, may load an
  * image for the large icon with Coil, and then passes the builder to showNotice. showNotice
- * attaches a one-shot PendingIntent that opens PubnxtApplication and posts the notification.
+ * attaches a one-shot PendingIntent that opens the app from SplashActivity and posts the notification.
  * onNewToken passes new tokens to Braze when Braze's configuration allows automatic registration.
  */
 package com.telbevo.pubnxtapp.firebase
@@ -20,8 +20,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import coil.Coil
 import coil.request.ImageRequest
-import com.telbevo.pubnxtapp.PubnxtApplication
 import com.telbevo.pubnxtapp.R
+import com.telbevo.pubnxtapp.features.splash.view.SplashActivity
 import com.telbevo.pubnxtapp.util.LogUtil
 import com.braze.Braze
 import com.braze.configuration.BrazeConfigurationProvider
@@ -126,7 +126,7 @@ class MessagingService : FirebaseMessagingService() {
     private fun showNotice(notificationBuilder: NotificationCompat.Builder) {
         val restartIntent = Intent(
             applicationContext,
-            PubnxtApplication::class.java,
+            SplashActivity::class.java,
         ).apply {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             // Setting a different action each time, such as "1700000000000", makes every Intent
@@ -179,6 +179,6 @@ class MessagingService : FirebaseMessagingService() {
             return
         }
         LogUtil.v("Registering Firebase push token in onNewToken.")
-        Braze.getInstance(applicationContext).setRegisteredPushToken(token)
+        Braze.getInstance(applicationContext).registeredPushToken = token
     }
 }

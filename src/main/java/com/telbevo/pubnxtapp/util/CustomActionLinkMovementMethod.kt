@@ -8,7 +8,7 @@ import android.widget.TextView
 
 class CustomActionLinkMovementMethod(private val listener: OnClickLinkListener) : LinkMovementMethod() {
 
-    interface OnClickLinkListener {
+    fun interface OnClickLinkListener {
         fun onClickLink(url: String)
     }
 

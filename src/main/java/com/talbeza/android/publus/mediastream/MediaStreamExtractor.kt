@@ -66,7 +66,7 @@ class MediaStreamExtractor @Throws(ErrorCodeException::class) constructor(val st
         for (i in 0..buff!!.size - 4) {
             // Scans backwards. i=0 tests the last four bytes of the window, which sit at size-22,
             // where the end record of an archive with no comment begins.
-            signature = toHexString(buff, buff.size - (4 + i), 4, true)
+            signature = buff.toHexString(buff.size - (4 + i), 4, true)
             if (signature == SIGNATURE_CENTRALDIRECTORY_ENDRECORD) {
                 // SIGNATURE_CENTRALDIRECTORY_ENDRECORDを発見したらファイルリスト先頭へ移動する
                 msr.seek(msr.size - offset - i)
@@ -107,7 +107,7 @@ class MediaStreamExtractor @Throws(ErrorCodeException::class) constructor(val st
                 index++
             }
             nextInput = true
-            signature = toHexString(targetBuffer, true)
+            signature = targetBuffer.toHexString(true)
             when (signature) {
                 SIGNATURE_LOCALFILE,
                 SIGNATURE_CENTRALDIRECTORY_ENDRECORD, SIGNATURE_CENTRALDIRECTORY, SIGNATURE_DATA_DESCRIPTOR -> {
@@ -208,7 +208,7 @@ class MediaStreamExtractor @Throws(ErrorCodeException::class) constructor(val st
             offset!!
             // Entry data begins at the local header's offset plus the header's own length up to
             // the data.
-            offset += header.offsetToData
+            offset += header.getOffsetToData()
 
             // コンテンツを読む offsetはファイルの先頭であるのでそれ以外をread
             msr.seek(offset.toLong())
@@ -222,19 +222,19 @@ class MediaStreamExtractor @Throws(ErrorCodeException::class) constructor(val st
             header.data
         } else {
             // テキストファイルは解凍後のデータをheaderに保持する
-            val isText = isTextFile(header.fileName!!)
+            val isText = header.fileName!!.isTextFile()
             // 一度解凍したテキストファイルは再解凍しないで解凍済みデータを返す
             if (isText && header.isUncompresse && header.uncompresseData != null) {
                 header.uncompresseData
             } else if (isText) {
                 // Text entries are inflated once and cached on the header. Later calls return the
                 // cached bytes.
-                header.uncompresseData = zlib(header.data!!, header.uncompressedSize.toInt())
+                header.uncompresseData = header.data!!.zlib(header.uncompressedSize.toInt())
                 header.isUncompresse = true
                 header.uncompresseData
             } else {
                 // Non-text results are not kept, so each open inflates the data again.
-                zlib(header.data!!, header.uncompressedSize.toInt())
+                header.data!!.zlib(header.uncompressedSize.toInt())
             }
         }
         return ByteArrayInputStream((data!!))

@@ -38,7 +38,7 @@ class MediaStreamReader
             // A failure here is logged and rethrown, so no reader is built without a size.
             this.size = stream.getSize()
         } catch (e: ErrorCodeException) {
-            FirebaseCrashlyticsManager.drmLogException(e, methodName = "MediaStream.size()")
+            FirebaseCrashlyticsManager.drmLogException(e, sdkFunction = "MediaStream.size()")
             throw e
         }
     }
@@ -61,7 +61,7 @@ class MediaStreamReader
             //読み出し
             stream.read(rtn)
         } catch (e: ErrorCodeException) {
-            FirebaseCrashlyticsManager.drmLogException(e, methodName = "MediaStream.read(byte[] var1)")
+            FirebaseCrashlyticsManager.drmLogException(e, sdkFunction = "MediaStream.read(byte[] var1)")
         }
 
         //読み出し配列
@@ -115,7 +115,7 @@ class MediaStreamReader
             // it unchanged.
             this.position = position
         } catch (e: ErrorCodeException) {
-            FirebaseCrashlyticsManager.drmLogException(e, methodName = "MediaStream.seek(long var1)")
+            FirebaseCrashlyticsManager.drmLogException(e, sdkFunction = "MediaStream.seek(long var1)")
             throw e
         }
     }
@@ -134,7 +134,7 @@ class MediaStreamReader
             stream.seek(position + offset)
             position += offset
         } catch (e: ErrorCodeException) {
-            FirebaseCrashlyticsManager.drmLogException(e, methodName = "MediaStream.seek(long var1) (offset)")
+            FirebaseCrashlyticsManager.drmLogException(e, sdkFunction = "MediaStream.seek(long var1) (offset)")
             throw e
         }
     }

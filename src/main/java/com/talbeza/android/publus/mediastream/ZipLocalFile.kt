@@ -53,7 +53,7 @@ data class ZipLocalFile(
                 data = msr.read(size.toInt())
                 isReadData = true
             }
-            else msr.offsetPosition(size.toInt())
+            else msr.offsetPosition(size.toLong())
         }
     }
 

@@ -28,6 +28,9 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import com.talbeza.android.publus.MediaStreamFileLoader
 import com.talbeza.android.publus.PageIndexComposable
+import com.talbeza.android.publus.StartTrackingTouchListener
+import com.talbeza.android.publus.StopTrackingTouchListener
+import com.talbeza.android.publus.deleteAllEpubFileFilter
 import com.talbeza.android.publus.common.ContentFormat
 import com.talbeza.android.publus.common.ContentType
 import com.talbeza.android.publus.common.GenericDialogFragment
@@ -146,8 +149,8 @@ class OfflineEpubViewerActivity : Hilt_OfflineEpubViewerActivity(), GenericDialo
      */
     private val pageIndexMenu: PageIndexComposable by lazy {
         PageIndexComposable(this).apply {
-            setOnStartTrackingTouchListener(StartTrackingTouchListener(this@OfflineEpubViewerActivity))
-            setOnStopTrackingTouchListener(StopTrackingTouchListener(this@OfflineEpubViewerActivity))
+            onStartTrackingTouchListener = StartTrackingTouchListener(this@OfflineEpubViewerActivity)
+            onStopTrackingTouchListener = StopTrackingTouchListener(this@OfflineEpubViewerActivity)
         }
     }
     private val progressBar: View by lazy {
@@ -236,7 +239,7 @@ class OfflineEpubViewerActivity : Hilt_OfflineEpubViewerActivity(), GenericDialo
 
         // Registers this activity as the reboot-dialog listener; its
         // onRequestShowRebootMessageDialog below does nothing.
-        ShowRebootMessageDialogCallBack.setCallback(this)
+        ShowRebootMessageDialogCallBack.callback = this
 
         prepareContentLoading(intent)
 
@@ -292,7 +295,7 @@ class OfflineEpubViewerActivity : Hilt_OfflineEpubViewerActivity(), GenericDialo
     override fun onBackPressed() {
         // When the page index navigation bar is visible, the toolbars are hidden and the menu's
         // back stack is popped to Normal mode.
-        if (pageIndexMenu.currentNavigationBarState.isVisible()) {
+        if (pageIndexMenu.currentNavigationBarState.isVisible) {
             pageIndexMenu.hideToolbars()
             pageIndexMenu.popBackStack(PageIndexComposable.Companion.NavigationBarMode.Normal)
         } else {
@@ -436,8 +439,8 @@ class OfflineEpubViewerActivity : Hilt_OfflineEpubViewerActivity(), GenericDialo
             storyName = intent.getStringExtra("CONTENT_STORY_NAME")!!
 
             // The menu is configured here and again in openViewer with the same values.
-            pageIndexMenu.setContentType(contentType)
-            pageIndexMenu.setContentFormat(contentFormat)
+            pageIndexMenu.contentType = contentType
+            pageIndexMenu.contentFormat = contentFormat
             realmIsSample = intent.getBooleanExtra("IS_SAMPLE", false)
             isWebToon = intent.getBooleanExtra("IS_WEB_TOON", false)
             // A missing thumbnail URL becomes empty rather than null, so the repository calls
@@ -637,7 +640,7 @@ class OfflineEpubViewerActivity : Hilt_OfflineEpubViewerActivity(), GenericDialo
             // Both values become zero-based, e.g. 120 pages at page 5 gives a range of (119, 4).
             setSeekBarRangeRelatively(viewer.totalPageCount, event.newPageNumber)
             pageIndexMenu.updateCurrentPageIndexView(
-                pageAlignmentDirection = viewer.configuration.pageAlignmentDirection,
+                isFixed = true, axis = viewer.configuration.pageAlignmentDirection,
             )
         }
 
@@ -762,8 +765,8 @@ class OfflineEpubViewerActivity : Hilt_OfflineEpubViewerActivity(), GenericDialo
      * bookmark and opens the book.
      */
     private fun openViewer(file: File) {
-        pageIndexMenu.setContentType(contentType)
-        pageIndexMenu.setContentFormat(contentFormat)
+        pageIndexMenu.contentType = contentType
+        pageIndexMenu.contentFormat = contentFormat
 
         // Deploys one advertisement entry whose ID "end-pgae" is the marker that the scroll
         // listener looks for in bookmarks; the provider is attached only if the viewer accepts the
@@ -791,7 +794,7 @@ class OfflineEpubViewerActivity : Hilt_OfflineEpubViewerActivity(), GenericDialo
         // otherwise this method does nothing further.
         val isReadyToOpenViewer =
             loader.run {
-                isDecrypted && isAnalyzed
+                isDecrypted() && isAnalyzed()
             }
 
         if (isReadyToOpenViewer) {
@@ -914,7 +917,7 @@ class OfflineEpubViewerActivity : Hilt_OfflineEpubViewerActivity(), GenericDialo
     ) {
         val activity = this
 
-        pageIndexMenu.setOnBackButtonTouchListener {
+        pageIndexMenu.onBackButtonTouchListener = View.OnClickListener {
             activity.setResult(RESULT_OK)
             activity.deleteAllEpubFileFromStorage()
             activity.finish()

@@ -42,7 +42,7 @@ class BladeApiErrorHandler(private val context: Context) {
      * Callback run when an error dialog is dismissed, receiving the category that led to it; only
      * the dialog branches ever call it.
      */
-    interface OnCloseErrorMessageDialogListener {
+    fun interface OnCloseErrorMessageDialogListener {
         fun onCloseErrorMessageDialog(resultCode: BladeApiResultCodeError)
     }
 

@@ -28,7 +28,7 @@ class BladeApiResultHandler(private val context: Context) {
     /**
      * Called when the error dialog closes, with TIMEOUT, HTTP_500 or the mapped result type.
      */
-    interface OnCloseErrorMessageDialogListener {
+    fun interface OnCloseErrorMessageDialogListener {
         fun onCloseErrorMessageDialog(resultType: BladeServerApiResultType)
     }
 

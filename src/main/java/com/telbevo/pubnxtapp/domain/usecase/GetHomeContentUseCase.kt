@@ -13,7 +13,7 @@ import javax.inject.Inject
  */
 class GetHomeContentUseCase @Inject constructor(
     private val homeContentRepository: HomeContentRepository
-) : UseCase<Any> {
+) : UseCase<HomeContentModel> {
     /**
      * UseCase有効
      *

@@ -17,7 +17,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
  *
  * @param notificationsDetailRepository
  */
-internal abstract class GetLoginMeritUseCase constructor(
+abstract class GetLoginMeritUseCase constructor(
     private val notificationsDetailRepository: NotificationsDetailRepository
 ) : UseCase<NotificationsDetailModel> {
 

@@ -23,7 +23,7 @@ class SetAppMigrationVersionUseCase @Inject constructor(
         version: Int
     ): Result<Boolean> {
         return appSettingRepository.setMigrationVersion(
-            version = version
+            value = version
         )
     }
 }

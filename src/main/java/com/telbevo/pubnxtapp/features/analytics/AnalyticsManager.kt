@@ -88,7 +88,7 @@ object AnalyticsManager {
                 // BrazeProperties.
                 BrazeManager.logCustomEvent(
                     context = context,
-                    event = model.customEventName,
+                    eventName = model.customEventName,
                     properties = BrazeProperties(model.properties)
                 )
             }

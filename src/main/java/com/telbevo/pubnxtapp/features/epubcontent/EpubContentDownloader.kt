@@ -90,7 +90,7 @@ class EpubContentDownloader {
         // Bound to the main looper so dialog updates made from the worker thread run on the UI
         // thread.
         val handler = Handler(Looper.getMainLooper())
-        val dialog = ProgressBarDialog.getInstance()
+        val dialog = ProgressBarDialog.instance
         dialog.openDialog(context)
         // The loop runs until this is cleared, which happens only on the successful or failed
         // status.

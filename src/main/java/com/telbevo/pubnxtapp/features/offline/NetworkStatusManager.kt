@@ -16,6 +16,7 @@ class NetworkStatusManager(
 
     private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
+    @get:JvmName("isOnlineNow")
     val isOnline: Boolean get() {
         val network = connectivityManager.activeNetwork
         val connectivity = connectivityManager.getNetworkCapabilities(network)
@@ -24,9 +25,15 @@ class NetworkStatusManager(
         return connectivity != null
     }
 
+    @get:JvmName("isOfflineNow")
     val isOffline: Boolean get() {
         return isOnline.not()
     }
+
+    // Callers read the state both as a property and as a function.
+    fun isOnline(): Boolean = isOnline
+
+    fun isOffline(): Boolean = isOffline
 
     fun confirmOffline() {
         if (isOffline) {

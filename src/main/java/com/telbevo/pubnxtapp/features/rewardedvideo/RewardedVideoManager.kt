@@ -80,7 +80,7 @@ class RewardedVideoManager(private val activity: Activity, private val adType: A
     /**
      * リワード動画のリソースが読み込まれたときのコールバック
      */
-    interface OnLoadedListener : RewardedVideoListener {
+    fun interface OnLoadedListener : RewardedVideoListener {
         fun onLoaded()
     }
 
@@ -115,14 +115,14 @@ class RewardedVideoManager(private val activity: Activity, private val adType: A
     /**
      * リワード動画が閉じられたときのコールバック
      */
-    interface OnClosedListener : RewardedVideoListener {
+    fun interface OnClosedListener : RewardedVideoListener {
         fun onClosed()
     }
 
     /**
      * リワード動画の再生が失敗したときのコールバック
      */
-    interface OnFailedToPlayListener : RewardedVideoListener {
+    fun interface OnFailedToPlayListener : RewardedVideoListener {
         /**
          * movieCmLogId is null when showAd has not stored a RewardedResult for this AdType.
          */
@@ -132,14 +132,14 @@ class RewardedVideoManager(private val activity: Activity, private val adType: A
     /**
      * リワード動画の読み込み失敗（リトライで規定回数の失敗）したときのコールバック
      */
-    interface OnFailedRetryToLoadListener : RewardedVideoListener {
+    fun interface OnFailedRetryToLoadListener : RewardedVideoListener {
         fun onFailedRetryToLoad(errorCode: FluctErrorCode)
     }
 
     /**
      * リワード動画結果を通知するコールバック
      */
-    interface OnRewardedResultListener : RewardedVideoListener {
+    fun interface OnRewardedResultListener : RewardedVideoListener {
         fun onRewardedResult(rewardedResult: RewardedResult)
     }
 

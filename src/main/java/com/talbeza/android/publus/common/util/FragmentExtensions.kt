@@ -16,8 +16,10 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.talbeza.android.publus.common.ProgressDialogFragment
+import com.telbevo.pubnxtapp.util.LogUtil.e
 import jp.telbevo.`fun`.R
 
 /**
@@ -110,6 +112,24 @@ fun Fragment.showDialogFragment(
             transaction.commitAllowingStateLoss()
 
             manager.executePendingTransactions()
+        }
+    }
+}
+
+/**
+ * アクティビティからダイアログフラグメントを表示する
+ *
+ * @param fragment ダイアログのフラグメント
+ * @param tag フラグメントのタグ
+ */
+fun FragmentActivity.showDialogFragment(fragment: DialogFragment, tag: String) {
+    val manager = supportFragmentManager
+    Handler(Looper.getMainLooper()).post {
+        try {
+            fragment.show(manager, tag)
+        } catch (ise: IllegalStateException) {
+            e("$tag: cannot show a dialog when this activity is in background.")
+            manager.beginTransaction().add(fragment, tag).commitAllowingStateLoss()
         }
     }
 }

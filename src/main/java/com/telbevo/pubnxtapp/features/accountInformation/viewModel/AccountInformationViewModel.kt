@@ -49,7 +49,7 @@ class AccountInformationViewModel @Inject constructor(
             runCatching {
                 FunServerApiClient().getMemberInfo(createAuthToken())
             }.onSuccess {
-                _memberInfo.postValue(it.authInfoModel)
+                _memberInfo.postValue(it?.authInfoModel)
                 _isLoading.postValue(false)
             }.onFailure {
                 val message = it.message ?: ""

@@ -78,7 +78,7 @@ object FirebaseCrashlyticsManager {
      * @param cid String
      * @param sdkFunction String
      */
-    fun drmLogThrowable(throwable: Throwable, cid: String = "", sdkFunction: String = "") {
+    fun drmLogThrowable(throwable: Throwable, cid: String? = "", sdkFunction: String = "") {
         // Only ErrorCodeException carries the error code and explanation read below, so any other
         // Throwable is dropped without being recorded.
         if (throwable is ErrorCodeException) {
@@ -92,7 +92,7 @@ object FirebaseCrashlyticsManager {
      * @param cid String
      * @param sdkFunction String
      */
-    fun drmLogException(e: ErrorCodeException, cid: String = "", sdkFunction: String = "") {
+    fun drmLogException(e: ErrorCodeException, cid: String? = "", sdkFunction: String = "") {
         // A failure while reading the repository, DRM state or network state only leaves a
         // breadcrumb; the exception is still recorded after the catch.
         try {
@@ -106,13 +106,13 @@ object FirebaseCrashlyticsManager {
             Firebase.crashlytics.setCustomKeys {
                 key(CustomKey.TELBEVO_USER_ID.key, userId)
                 key(CustomKey.TERMINAL_ID.key, terminalId)
-                key(CustomKey.CID.key, cid)
+                key(CustomKey.CID.key, cid.orEmpty())
                 //ネットワーク状態
                 key(CustomKey.IS_ONLINE.key, NetworkStatusManager().isOnline())
                 //DRMエラー
                 key(CustomKey.DRM_ERROR_CODE.key, e.errorCode)
                 //パーソナライズ
-                key(CustomKey.DRM_IS_PERSONALIZED.key, drmManager.isPersonalized.toString())
+                key(CustomKey.DRM_IS_PERSONALIZED.key, drmManager.isPersonalized().toString())
                 key(CustomKey.DRM_EXPLANATION_TEXT.key, e.explanation.text)
                 key(
                     CustomKey.DRM_EXPLANATION_RECOMMENDATION_TEXT.key,

@@ -62,7 +62,7 @@ class BulkBuyingRentalStoryAdapter(private var viewModel: BulkBuyingRentalStoryV
 
         // The thumbnail shows only when the position helper allows it and thumbnailDispFlg is set;
         // INVISIBLE keeps the layout space, so rows stay aligned.
-        if(isNeedVisibleThumbnail(storyList, position))
+        if(storyList.isNeedVisibleThumbnail(position))
         {
             if(model.thumbnailDispFlg) {
                 val imageView = holder.titleVolumeImage
@@ -149,7 +149,7 @@ class BulkBuyingRentalStoryAdapter(private var viewModel: BulkBuyingRentalStoryV
 
         // Exactly one separator is visible: the full-size one where the helper returns true, else
         // the story one.
-        if(isNeedFullSizeSeparator(storyList, position)) {
+        if(storyList.isNeedFullSizeSeparator(position)) {
             holder.separatorNextStory.visibility = View.INVISIBLE
             holder.separatorNextVolume.visibility = View.VISIBLE
         } else {

@@ -27,7 +27,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.telbevo.pubnxtapp.R
 import com.telbevo.pubnxtapp.common.enums.AutoSelectState
@@ -180,9 +180,9 @@ class BulkBuyingRentalStoryFragment : Hilt_BulkBuyingRentalStoryFragment() {
                     // This changes the story object in place, giving it a rental price built from
                     // its own price.
                     it.rentalPrice = StoryRentalPriceModel(it.price, listOf( StoryNumberListModel()), 0)
-                    PurchasableStoryModel(titleId = args.titleId, storyPurchaseModel = it)
+                    PurchasableStoryModel(titleId = args.titleId, story = it)
                 }
-            PurchaseContentDialog.instance
+            PurchaseContentDialog.getInstance()
                 .setOnAllDialogCloseCallback {
                     // Purchase-and-read-later leaves this screen. Data-update and cancel both
                     // reload the list so that ownership and checks reflect the dialog's outcome,
@@ -201,10 +201,10 @@ class BulkBuyingRentalStoryFragment : Hilt_BulkBuyingRentalStoryFragment() {
                     }
                 }
                 .openDialog(
-                    fragment = this,
-                    purchasableStoryList = purchStoryList,
+                    fromFragment = this,
+                    contentList = purchStoryList,
                     activity = requireActivity() as AppCompatActivity,
-                    lifecycleOwner = viewLifecycleOwner
+                    viewLifeCycleOwner = viewLifecycleOwner
                 )
         }
 
@@ -228,11 +228,11 @@ class BulkBuyingRentalStoryFragment : Hilt_BulkBuyingRentalStoryFragment() {
             binding.checkedTotalCountText.text = getString(R.string.story_select, it)
         }
         viewModel.checkedTotalPrice.observe(viewLifecycleOwner){
-            binding.checkedTotalValueText.text = numberFormat(it!!)
+            binding.checkedTotalValueText.text = it!!.numberFormat()
         }
 
         // The initial load asks for the story count, while reloads in updateStoryList pass false.
-        viewModel.loadStoryListData(args.titleId, getStoryListCount = true)
+        viewModel.loadStoryListData(args.titleId, isFirstLoad = true)
         viewModel.fetchReadingStory(args.titleId)
 
         // The handler decides per result whether to log out, leave the screen, or do nothing.
@@ -320,7 +320,7 @@ class BulkBuyingRentalStoryFragment : Hilt_BulkBuyingRentalStoryFragment() {
 
         viewModel.loadStoryListData(
             titleId = args.titleId,
-            getStoryListCount = false,
+            isFirstLoad = false,
             orderBy = currentOrderBy
         )
     }

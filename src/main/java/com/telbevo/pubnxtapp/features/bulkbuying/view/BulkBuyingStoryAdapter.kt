@@ -68,7 +68,7 @@ class BulkBuyingStoryAdapter(private var viewModel: BulkBuyingStoryViewModel)
     }
 
     override fun onBindViewHolder(holder: BulkBuyingStoryViewHolder, position: Int) {
-        val dataList = viewModel.storyList
+        val dataList = viewModel.getStoryList()
 
         // getItemCount reports the size of this same list, so position indexes it directly.
         val storyData: StoryPurchaseModel = dataList[position]
@@ -188,7 +188,7 @@ class BulkBuyingStoryAdapter(private var viewModel: BulkBuyingStoryViewModel)
     }
 
     override fun getItemCount(): Int {
-        return viewModel.storyList.size
+        return viewModel.getStoryList().size
     }
 
     /**

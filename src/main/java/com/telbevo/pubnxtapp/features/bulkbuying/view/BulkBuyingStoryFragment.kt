@@ -131,7 +131,7 @@ class BulkBuyingStoryFragment: Hilt_BulkBuyingStoryFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewModel.setTitleName(args.titleName)
+        viewModel.titleName = args.titleName
 
         _binding = FragmentBulkBuyingStoryBinding.inflate(inflater, container, false)
 
@@ -159,7 +159,7 @@ class BulkBuyingStoryFragment: Hilt_BulkBuyingStoryFragment() {
             } else {
                 // Keeps storyList order and keeps only stories whose storySequence is in the
                 // checked set, pairing each with this title's ID.
-                val checkedStoryIdList = viewModel.storyList.filter {
+                val checkedStoryIdList = viewModel.getStoryList().filter {
                     viewModel.checkedStorySequenceSet.contains(it.storySequence)
                 }.map { PurchasableStoryModel(args.titleId, it) }
 
@@ -190,10 +190,10 @@ class BulkBuyingStoryFragment: Hilt_BulkBuyingStoryFragment() {
                 }
 
                 dialog.openDialog(
-                    fragment = this,
-                    bookList = checkedStoryIdList,
+                    fromFragment = this,
+                    contentList = checkedStoryIdList,
                     activity = requireActivity() as AppCompatActivity,
-                    lifecycleOwner = viewLifecycleOwner
+                    viewLifeCycleOwner = viewLifecycleOwner
                 )
             }
         }
@@ -224,7 +224,7 @@ class BulkBuyingStoryFragment: Hilt_BulkBuyingStoryFragment() {
 
         viewModel.checkedTotalPrice.observe(viewLifecycleOwner) {
             // A null total price throws here.
-            binding.checkedTotalValueText.text = numberFormat(it!!)
+            binding.checkedTotalValueText.text = it!!.numberFormat()
         }
 
         // The first load passes isFirstLoad true; later reloads through updateStoryList pass

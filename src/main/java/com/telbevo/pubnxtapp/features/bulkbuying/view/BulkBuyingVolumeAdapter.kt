@@ -131,7 +131,7 @@ class BulkBuyingVolumeAdapter(
         }
 
         // 次のストーリーまでの区切り線か、フルサイズ区切り線かを処理する
-        if (isNeedFullSizeVolumeSeparator(volumeList, position)) {
+        if (volumeList.isNeedFullSizeVolumeSeparator(position)) {
             // Exactly one of the two separators is visible per row, chosen by
             // isNeedFullSizeVolumeSeparator from the whole list and this position.
             holder.separatorNextStory.visibility = View.INVISIBLE

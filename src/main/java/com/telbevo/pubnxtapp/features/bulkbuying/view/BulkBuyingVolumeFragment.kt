@@ -120,7 +120,7 @@ class BulkBuyingVolumeFragment : Hilt_BulkBuyingVolumeFragment() {
                 volumeModelList.map { PurchasableVolumeModel(args.titleId, it) }
 
             // ダイアログ表示
-            val dialog = PurchaseContentDialog.instance.setOnAllDialogCloseCallback {
+            val dialog = PurchaseContentDialog.getInstance().setOnAllDialogCloseCallback {
                 // Only three close states act here: a data update reloads in the current toggle
                 // order, purchase-and-read-later leaves the screen, and require-login opens login.
                 // Every other state keeps the screen as is.

@@ -22,9 +22,10 @@ class BulkBuyingVolumeFragmentDirections private constructor() {
     val fromPurchaseVolume: Boolean = false,
     val shouldReturnPrevScreen: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_bulkBuyingVolumeFragment_to_loginFragment
+    override val actionId: Int = R.id.action_bulkBuyingVolumeFragment_to_loginFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // Bundle.putString accepts null, so a missing token is passed on as a null entry under
       // "loginToken".

@@ -206,8 +206,8 @@ class BulkBuyingVolumeViewModel @Inject constructor(
                 checkedVolumeSequenceSet.add(volume.volumeNo)
             }
             if (checkedVolumeSequenceSet.size == CHECKABLE_MAXIMUM_COUNT) {
-                // Compares only the volumes added by this call against the limit.
-                isOver = CHECKABLE_MAXIMUM_COUNT < checkCnt
+                // Over when more volumes are buyable than the limit lets the set hold.
+                isOver = CHECKABLE_MAXIMUM_COUNT < volumeList.count { it.buttonType == 1 }
                 break
             }
         }

@@ -41,7 +41,7 @@ data class PossessedCoinsModel(
         // Throws NullPointerException when the count is null. Otherwise the smart-cast value goes
         // to numberFormat, and the free and paid text methods follow the same rule.
         totalCoins!!
-        return numberFormat(totalCoins)
+        return totalCoins.numberFormat()
     }
 
     /**
@@ -51,7 +51,7 @@ data class PossessedCoinsModel(
      */
     fun createPossessedFreeCoinsText(): String {
         freeCoins!!
-        return numberFormat(freeCoins)
+        return freeCoins.numberFormat()
     }
 
     /**
@@ -61,6 +61,6 @@ data class PossessedCoinsModel(
      */
     fun createPossessedPaidCoinsText(): String {
         paidCoins!!
-        return numberFormat(paidCoins)
+        return paidCoins.numberFormat()
     }
 }

@@ -46,7 +46,7 @@ class DeleteDownloadContentDialog {
                             dialog.setCancelable(true)
                             CustomToast(
                                 context = context,
-                                message = context.getString(R.string.dialog_delete_download_content_success),
+                                text = context.getString(R.string.dialog_delete_download_content_success),
                             ).show()
                             dialog.dismiss()
                         }

@@ -76,7 +76,7 @@ object OfflineDialog {
                 if (keyEvent.action == KeyEvent.ACTION_UP) {
                     when (keyEvent.keyCode) {
                         KeyEvent.KEYCODE_BACK -> {
-                            if (customToast.isShown()) {
+                            if (customToast.isShown) {
                                 context
                                     .getBaseActivity()
                                     ?.finishAffinity()

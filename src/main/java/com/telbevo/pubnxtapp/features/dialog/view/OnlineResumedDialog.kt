@@ -27,7 +27,7 @@ object OnlineResumedDialog {
     ) {
         // When the stored dialog's context still passes isValid, the dialog is reused and only its
         // dismiss listener is replaced, so the most recent onDismiss is the one that runs.
-        if (isValid(dialog?.context)) {
+        if (dialog?.context.isValid()) {
             dialog?.setOnDismissListener { runCatching { onDismiss?.invoke() } }
             dialog?.show()
             return

@@ -20,7 +20,7 @@ object RewardedDialog {
     fun show(context: Context, titleName: String, titleWaName: String, onDismiss: (() -> Unit)? = null) {
         // On reuse, only the dismiss listener is replaced and the dialog is shown again. titleName
         // and titleWaName are read only when a new dialog is built.
-        if (isValid(dialog?.context)) {
+        if (dialog?.context.isValid()) {
             dialog?.setOnDismissListener { runCatching { onDismiss?.invoke() } }
             dialog?.show()
             return

@@ -13,7 +13,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatDialogFragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.telbevo.pubnxtapp.R
 import com.telbevo.pubnxtapp.databinding.DialogThumbnailBinding
 import com.telbevo.pubnxtapp.extensions.centeringHeaderSet

@@ -12,6 +12,7 @@ import com.telbevo.pubnxtapp.features.title.model.ChargeFreeTimeModel
 import com.telbevo.pubnxtapp.features.title.model.TitleMiniModel
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class UserFavoriteTitleModel(
@@ -90,7 +91,7 @@ data class UserFavoriteTitleModel(
                 isChargeFree = parcel.readInt() != 0,
                 freePassFlg = parcel.readInt() != 0,
                 completeChargeFreeFlg = parcel.readInt() != 0,
-                chargeFreeTime = if (parcel.readInt() == 0) null else ChargeFreeTimeModel.CREATOR.createFromParcel(parcel),
+                chargeFreeTime = if (parcel.readInt() == 0) null else parcelableCreator<ChargeFreeTimeModel>().createFromParcel(parcel),
                 updateType = parcel.readInt()
             )
         }

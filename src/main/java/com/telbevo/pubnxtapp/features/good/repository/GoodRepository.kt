@@ -1,5 +1,5 @@
 /*
- * Sends a good request through a new BladeServerApiClient built on each call, passing a null
+ * Sends a good request through a new BladeServerApiClient built on each call, passing the
  * request straight through.
  */
 package com.telbevo.pubnxtapp.features.good.repository
@@ -9,7 +9,7 @@ import com.telbevo.pubnxtapp.features.good.model.RequestGoodModel
 
 class GoodRepository {
 
-    suspend fun postGood(request: RequestGoodModel?) {
+    suspend fun postGood(request: RequestGoodModel) {
         val apiClient = BladeServerApiClient()
         apiClient.postGood(request)
     }

@@ -10,6 +10,7 @@
  */
 package com.telbevo.pubnxtapp.features.home.view
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -45,11 +46,13 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import coil.compose.AsyncImage
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.telbevo.pubnxtapp.R
 import com.telbevo.pubnxtapp.common.enums.BannerType
 import com.telbevo.pubnxtapp.common.enums.TitleInformationTabSelectType
 import com.telbevo.pubnxtapp.common.enums.UserFlow
 import com.telbevo.pubnxtapp.common.error.BladeApiErrorHandler
+import com.telbevo.pubnxtapp.common.event.SingleEvent
 import com.telbevo.pubnxtapp.common.realm.repository.RealmTelbeVoUserInfoRepository
 import com.telbevo.pubnxtapp.databinding.FragmentHomeBinding
 import com.telbevo.pubnxtapp.extensions.getRewardedResults
@@ -58,6 +61,8 @@ import com.telbevo.pubnxtapp.extensions.setRewardedResults
 import com.telbevo.pubnxtapp.features.analytics.AnalyticsManager
 import com.telbevo.pubnxtapp.features.analytics.ScreenClass
 import com.telbevo.pubnxtapp.features.analytics.firebase.FirebaseEventHome
+import com.telbevo.pubnxtapp.features.carousel.view.CarouselViewPager
+import com.telbevo.pubnxtapp.features.contentcassette.model.ContentCassetteModel
 import com.telbevo.pubnxtapp.features.contentcassette.view.ContentCassetteAdapter
 import com.telbevo.pubnxtapp.features.dialog.mission.listener.MissionCloseCallback
 import com.telbevo.pubnxtapp.features.dialog.mission.listener.MissionCloseListener
@@ -67,6 +72,7 @@ import com.telbevo.pubnxtapp.features.funUserWatcher.viewmodel.FunUserWatcherVie
 import com.telbevo.pubnxtapp.features.home.model.HomeBannerListModel
 import com.telbevo.pubnxtapp.features.home.viewmodel.HomeViewModel
 import com.telbevo.pubnxtapp.features.offline.NetworkStatusManager
+import com.telbevo.pubnxtapp.features.rewardedvideo.model.MovieCmCompleteModel
 import com.telbevo.pubnxtapp.features.rewardedvideo.viewmodel.RewardedVideoViewModel
 import com.telbevo.pubnxtapp.features.title.model.TitleMiniModel
 import com.telbevo.pubnxtapp.features.web.view.CustomWebViewActivity
@@ -132,9 +138,9 @@ class HomeFragment : Hilt_HomeFragment(), MissionCloseListener {
             } else {
                 _binding?.carouselViewPager?.visibility = View.VISIBLE
                 _binding?.carouselViewPager?.initialize(
-                    carouselList = result,
-                    eventCallback = {
-                        homeViewModel.sendCarouselEvent(it)
+                    bannerList = result,
+                    onClickBannerListener = object : CarouselViewPager.OnClickBannerListener {
+                        override fun onClick(bannerModel: HomeBannerListModel) = homeViewModel.sendCarouselEvent(bannerModel)
                     }
                 )
             }
@@ -195,7 +201,7 @@ class HomeFragment : Hilt_HomeFragment(), MissionCloseListener {
                     // branch below does the same.
                     homeViewModel.sendCarouselEvent(
                         HomeBannerListModel(
-                            carouselBannerImageUrl = "",
+                            bannerImageUrl = "",
                             bannerTypeId = "0",
                             typeDetailId = ""
                         )
@@ -207,22 +213,12 @@ class HomeFragment : Hilt_HomeFragment(), MissionCloseListener {
                 BannerType.COMIC_DETAIL.value -> {
                     findNavController().navigate(
                         HomeFragmentDirections.actionNavigationHomeToTitleInformationFragment(
-                            title = TitleMiniModel(
-                                titleId = it.typeDetailId,
-                                titlePict = "",
-                                titleStatus = null,
-                                combini = null,
-                                genreCode = 0,
-                                genre = "",
-                                chapterCode = 0,
-                                isConnectSeries = false,
-                                isDetailButton = false
-                            )
+                            titleId = TitleMiniModel(titleId = it.typeDetailId)
                         )
                     )
                     homeViewModel.sendCarouselEvent(
                         HomeBannerListModel(
-                            carouselBannerImageUrl = "",
+                            bannerImageUrl = "",
                             bannerTypeId = "0",
                             typeDetailId = ""
                         )
@@ -235,7 +231,7 @@ class HomeFragment : Hilt_HomeFragment(), MissionCloseListener {
                     )
                     homeViewModel.sendCarouselEvent(
                         HomeBannerListModel(
-                            carouselBannerImageUrl = "",
+                            bannerImageUrl = "",
                             bannerTypeId = "0",
                             typeDetailId = ""
                         )
@@ -251,7 +247,7 @@ class HomeFragment : Hilt_HomeFragment(), MissionCloseListener {
                     )
                     homeViewModel.sendCarouselEvent(
                         HomeBannerListModel(
-                            carouselBannerImageUrl = "",
+                            bannerImageUrl = "",
                             bannerTypeId = "0",
                             typeDetailId = ""
                         )
@@ -272,7 +268,7 @@ class HomeFragment : Hilt_HomeFragment(), MissionCloseListener {
                     )
                     homeViewModel.sendCarouselEvent(
                         HomeBannerListModel(
-                            carouselBannerImageUrl = "",
+                            bannerImageUrl = "",
                             bannerTypeId = "0",
                             typeDetailId = ""
                         )
@@ -312,7 +308,7 @@ class HomeFragment : Hilt_HomeFragment(), MissionCloseListener {
 
             // ミッションダイアログ表示
             if (missionStatus.missionDialogDispFlg &&
-                !homeViewModel.isUpdateMissionIcon) {
+                !homeViewModel.isUpdateMissionIcon()) {
                 // A status fetched after the dialog closed (isUpdateMissionIcon true) only
                 // refreshes the icon, so closing the dialog does not reopen it.
                 showMissionDialog(UserFlow.HOME, true)
@@ -322,7 +318,7 @@ class HomeFragment : Hilt_HomeFragment(), MissionCloseListener {
 
             // The flag is reset and the status cleared so that a redelivered status does not show
             // the dialog again when the view is recreated.
-            homeViewModel.isUpdateMissionIcon = false
+            homeViewModel.setUpdateMissionIcon(false)
             homeViewModel.clearMissionStatus()
         }
 
@@ -507,7 +503,7 @@ class HomeFragment : Hilt_HomeFragment(), MissionCloseListener {
                 // is showing.
                 if (userInfo.loginInfo.funUserId.isNotEmpty() || userInfo.loginInfo.guestId.isNotEmpty()) {
                     PreferenceManager.getDefaultSharedPreferences(requireActivity().applicationContext)
-                    if (!OnlineResumedDialog.isShowing) {
+                    if (!OnlineResumedDialog.isShowing()) {
                         confirmReward()
                     }
 
@@ -542,7 +538,7 @@ class HomeFragment : Hilt_HomeFragment(), MissionCloseListener {
 
             // Logout takes priority over popping the back stack, and a result that asks for
             // neither does nothing.
-            bladeErrorHandler.handle(throwable = e) { bladeApiErrorResultType ->
+            bladeErrorHandler.handle(e = e) { bladeApiErrorResultType ->
                 when {
                     // ログアウト処理
                     bladeApiErrorResultType.shouldLogout -> UserUtil.logout(requireContext())
@@ -639,6 +635,15 @@ class HomeFragment : Hilt_HomeFragment(), MissionCloseListener {
         }
     }
 
+    private fun contentCassetteObserver(adapter: ContentCassetteAdapter) =
+        ObserverAdapter { ContentCassetteUpdateHandler(adapter)(it as Array<ContentCassetteModel>?) }
+
+    private fun movieCmCompleteObserver(context: Context, titleId: String, lifecycleOwner: HomeFragment) =
+        ObserverAdapter { RewardEventHandler(context, titleId, lifecycleOwner)(it as SingleEvent<MovieCmCompleteModel>) }
+
+    private fun movieCmErrorHandler(lifecycleOwner: HomeFragment, titleId: String) =
+        RewardErrorHandler(lifecycleOwner, titleId)
+
     /**
      *  HomeFragment特有のconditional navigation
      */
@@ -655,18 +660,8 @@ class HomeFragment : Hilt_HomeFragment(), MissionCloseListener {
             // 指定した名前の引数からtitleInfoへ
             !titleId.isNullOrEmpty() -> {
                 HomeFragmentDirections.actionNavigationHomeToTitleInformationFragment(
-                    title =
-                    TitleMiniModel(
-                        titleId = titleId,
-                        titlePict = "",
-                        titleStatus = null,
-                        combini = null,
-                        genreCode = 0,
-                        genre = "",
-                        chapterCode = 0,
-                        isConnectSeries = false,
-                        isDetailButton = false
-                    )
+                    titleId =
+                    TitleMiniModel(titleId = titleId)
                 )
             }
 
@@ -680,9 +675,9 @@ class HomeFragment : Hilt_HomeFragment(), MissionCloseListener {
             // コンテンツカセット詳細へ
             contentCassetteId?.isNotEmpty() == true -> {
                 HomeFragmentDirections.actionNavigationHomeToContentCassetteDetail(
-                    cassetteId = contentCassetteId,
-                    cassetteName = "",
-                    tabSelectType = TitleInformationTabSelectType.STORY
+                    contentCassetteId = contentCassetteId,
+                    contentCassetteName = "",
+                    tabType = TitleInformationTabSelectType.STORY
                 )
             }
             else -> null
@@ -709,7 +704,7 @@ class HomeFragment : Hilt_HomeFragment(), MissionCloseListener {
         val params = binding.fab.layoutParams as CoordinatorLayout.LayoutParams
         // A new behavior is attached on every call. The params are reassigned below so the
         // behavior and anchor changes reach the layout.
-        params.behavior = FloatingActionButtonBehavior()
+        params.behavior = FloatingActionButton.Behavior()
 
         if (isShown) {
             // ミッション参加済アイコン表示時アナリティクスイベント送信
@@ -735,7 +730,7 @@ class HomeFragment : Hilt_HomeFragment(), MissionCloseListener {
     private fun showMissionDialog(userFlow: UserFlow, notDispCheckbox: Boolean) {
         // The close callback is registered before navigating so that closing the dialog reaches
         // onMissionClose on this instance.
-        MissionCloseCallback.setCallback(this)
+        MissionCloseCallback.callback = this
         navigate(
             HomeFragmentDirections.actionNavigationHomeToMissionDialogFragment(
                 userFlow,
@@ -750,7 +745,7 @@ class HomeFragment : Hilt_HomeFragment(), MissionCloseListener {
     override fun onMissionClose() {
         // The flag must be set before the fetch, so the missionStatus observer treats the answer
         // as an icon update only.
-        homeViewModel.isUpdateMissionIcon = true
+        homeViewModel.setUpdateMissionIcon(true)
         homeViewModel.getMissionStatus()
     }
 
@@ -765,6 +760,6 @@ class HomeFragment : Hilt_HomeFragment(), MissionCloseListener {
             if (f is MissionDialogFragment) result = true
         }
 
-        homeViewModel.shownMissionDialog = result
+        homeViewModel.setShownMissionDialog(result)
     }
 }

@@ -210,17 +210,17 @@ class HomeViewModel @Inject constructor(
   private fun getLoginMerit() {
     viewModelScope.launch {
       try {
-        // The lambda ignores its argument and reads the results from the use case's properties
+        // The lambda ignores its argument and reads the results from the use case's getters
         // instead.
         processUseCase(getImageUrlHomeUseCase) {
-          _terminationInfo.postValue(getImageUrlHomeUseCase.terminationInfo)
+          _terminationInfo.postValue(getImageUrlHomeUseCase.getTerminationInfo())
           // If the login state is null or false, the login banner is shown.
-          _loginBanner.postValue(if (isLoggedIn.value == true) null else getImageUrlHomeUseCase.loginBanner)
+          _loginBanner.postValue(if (isLoggedIn.value == true) null else getImageUrlHomeUseCase.getLoginBanner())
           // The refund banner is hidden only when the flag is exactly false. A null flag still
           // shows it, and a missing URL becomes an empty string.
           _refundBanner.postValue(
-            if (getImageUrlHomeUseCase.isShowHomeRefund != false)
-              getImageUrlHomeUseCase.imageUrlHomeRefund.orEmpty()
+            if (getImageUrlHomeUseCase.isShowHomeRefund() != false)
+              getImageUrlHomeUseCase.getImageUrlHomeRefund().orEmpty()
             else null
           )
         }

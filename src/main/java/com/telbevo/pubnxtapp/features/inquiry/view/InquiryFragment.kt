@@ -35,7 +35,7 @@ class InquiryFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentInquiryBinding.inflate(inflater, container, false)
-        centeringHeaderSet(this,this.getString(R.string.my_page_inquiry), true)
+        centeringHeaderSet(this.getString(R.string.my_page_inquiry), true)
         // Listeners are attached here, after inflation, because both read binding.
         setFaqButtonListener()
         setAboutOtherAppsInGeneralListener()

@@ -9,6 +9,7 @@ package com.telbevo.pubnxtapp.features.library.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Modelクラス
@@ -41,7 +42,7 @@ data class ReadingHistoryListDataModel(
         dest.writeInt(this.freePassCount)
         // 件数に続けて各要素をそのまま書き込む
         dest.writeInt(readingHistoryList.size)
-        // Each entry writes its own fields, which ReadingHistory.CREATOR must read back in the
+        // Each entry writes its own fields, which ReadingHistory's creator must read back in the
         // same layout.
         for (history in readingHistoryList) {
             history.writeToParcel(dest, flags)
@@ -59,7 +60,7 @@ data class ReadingHistoryListDataModel(
                 dest.readInt(),
                 dest.readInt().let { size ->
                     ArrayList<ReadingHistory>(size).also { list ->
-                        repeat(size) { list.add(ReadingHistory.CREATOR.createFromParcel(dest)) }
+                        repeat(size) { list.add(parcelableCreator<ReadingHistory>().createFromParcel(dest)) }
                     }
                 }
             )

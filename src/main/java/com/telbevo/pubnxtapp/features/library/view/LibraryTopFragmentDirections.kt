@@ -30,9 +30,9 @@ class LibraryTopFragmentDirections private constructor() {
     val tabPosition: TitleInformationTabSelectType =
         TitleInformationTabSelectType.NODESIGNATION
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_book_shelf_to_titleInformationFragment
+    override val actionId: Int = R.id.action_book_shelf_to_titleInformationFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The title is written as Parcelable if its class allows, otherwise as Serializable; a class
       // that is neither makes getArguments throw UnsupportedOperationException instead of
@@ -66,9 +66,9 @@ class LibraryTopFragmentDirections private constructor() {
     val fromPurchaseVolume: Boolean = false,
     val shouldReturnPrevScreen: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_book_shelf_to_loginFragment
+    override val actionId: Int = R.id.action_book_shelf_to_loginFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // A null token is stored as a null string under the key rather than omitted, so the key is
       // always present.
@@ -86,9 +86,9 @@ class LibraryTopFragmentDirections private constructor() {
   private data class ActionBookShelfToSpecialFeatureFragment(
     val specialFeatureId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_book_shelf_to_specialFeatureFragment
+    override val actionId: Int = R.id.action_book_shelf_to_specialFeatureFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("specialFeatureId", this.specialFeatureId)
       return result

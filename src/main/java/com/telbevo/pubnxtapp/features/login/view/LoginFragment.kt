@@ -45,7 +45,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import coil.compose.AsyncImage
 import com.telbevo.pubnxtapp.R
 import com.telbevo.pubnxtapp.common.enums.AsyncImageState

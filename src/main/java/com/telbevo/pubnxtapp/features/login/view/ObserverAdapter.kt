@@ -12,8 +12,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * T型パラメータを受け取るObserverの実装
  */
 internal class ObserverAdapter<T : Any>(private val function: (T?) -> Unit) : Observer<T?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T?) = function(value)
 

@@ -48,10 +48,10 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class LoginViewModel @Inject constructor(
-    private val loginRepository: LoginRepository,
+    internal val loginRepository: LoginRepository,
     private val updateNotifySettingUseCase: UpdateNotifySettingUseCase,
     private val myVolumeRepository: MyVolumeRepository,
-    private val getImageUrlLoginUseCase: GetImageUrlLoginUseCase,
+    internal val getImageUrlLoginUseCase: GetImageUrlLoginUseCase,
 ) : BaseViewModel() {
 
     /**
@@ -75,10 +75,10 @@ class LoginViewModel @Inject constructor(
     val buttonSignUpEnabledState: LiveData<Boolean> get() = _buttonSignUpEnabledState
 
     /**
-     * Receives failures of sign-up, DRM token processing, the story-token fetch, volume updates
-     * and the public logInInfoRegister. It is created on first access.
+     * Receives failures of sign-up, the story-token fetch, volume updates and both
+     * logInInfoRegister forms. It is created on first access.
      */
-    private val _errorCode: MutableLiveData<ErrorResultModel> by lazy {
+    internal val _errorCode: MutableLiveData<ErrorResultModel> by lazy {
         MutableLiveData()
     }
 
@@ -86,9 +86,9 @@ class LoginViewModel @Inject constructor(
         get() = _errorCode
 
     /**
-     * Receives failures of the server steps: login, token login, private registration, member
-     * checks and the volume-token fetch. The exception message becomes the code and the cause's
-     * message the detail.
+     * Receives failures of the server steps: login, token login, member checks and the
+     * volume-token fetch. The exception message becomes the code and the cause's message the
+     * detail.
      */
     private val _funApiErrorCode: MutableLiveData<ErrorResultModel> by lazy {
         MutableLiveData()
@@ -101,7 +101,7 @@ class LoginViewModel @Inject constructor(
      * A single LoginResult type carries login info, the token-processed flag, an error message or
      * an agreement counter. Observers must check which field was set.
      */
-    private val _loginResult: MutableLiveData<LoginResult> by lazy {
+    internal val _loginResult: MutableLiveData<LoginResult> by lazy {
         MutableLiveData<LoginResult>()
     }
 
@@ -122,7 +122,7 @@ class LoginViewModel @Inject constructor(
      * Holds the placeholder string "async_image_loading" until getLoginMerit posts the image URL,
      * or null if the use case throws.
      */
-    private val _explanationImage: MutableLiveData<String?> = MutableLiveData("async_image_loading")
+    internal val _explanationImage: MutableLiveData<String?> = MutableLiveData("async_image_loading")
 
     val explanationImage: LiveData<String?>
         get() = _explanationImage
@@ -130,7 +130,7 @@ class LoginViewModel @Inject constructor(
     /**
      * Same lifecycle as explanationImage, fed with the banner URL.
      */
-    private val _explanationBanner: MutableLiveData<String?> = MutableLiveData("async_image_loading")
+    internal val _explanationBanner: MutableLiveData<String?> = MutableLiveData("async_image_loading")
 
     val explanationBanner: LiveData<String?>
         get() = _explanationBanner
@@ -261,7 +261,7 @@ class LoginViewModel @Inject constructor(
         // but starts the member check with times = 1.
         viewModelScope.launch {
             runCatching {
-                val userId = UserInfoRepository().getTelbeVoUserId()
+                val userId = UserInfoRepository().telbeVoUserId
                 // With no stored id, the request is skipped and onSuccess runs with null. The key
                 // and DRM steps are then skipped, any non-empty stored fun user id counts as a
                 // mismatch, and the stored id is overwritten with "".
@@ -338,68 +338,10 @@ class LoginViewModel @Inject constructor(
      * Register login info with access token.
      */
     private fun logInInfoRegister(result: LoginResultFunModel, context: Context) {
-        // Sends every token field of the login response, replacing nulls with empty strings and a
-        // null iapType with "0".
+        // Registers the TelbeVo user id of the login response; the steps stand in
+        // LoginViewModelLogInInfoRegister.kt.
         viewModelScope.launch {
-            runCatching {
-                loginRepository.registerLoginInfo(
-                    result.funUserId ?: "",
-                    result.iapType ?: "0",
-                    result.accessToken ?: "",
-                    result.tokenExpireDate ?: "",
-                    result.refreshToken ?: "",
-                    result.refreshExpireDate ?: "",
-                    result.accessuuid ?: "",
-                    result.funTransferDate ?: "",
-                    result.isSubscribeSmartPass ?: "",
-                    result.isShowSubscribe ?: ""
-                )
-            }.onSuccess { registerLoginInfoResponse ->
-
-                registerLoginInfoResponse.expressPlayDeregistrationXml?.let {
-                    // Same DRM deregistration as the public overload.
-                    if (it.isNotEmpty()) {
-                        val drmManager = DRMManager()
-                        drmManager.processToken(it, ProcessTokenType.DE_REGISTRATION, "", "", "")
-                    }
-                }
-
-                // Here decryption is attempted only when funAuthKey is non-null.
-                val key = registerLoginInfoResponse.funAuthKey?.let { ApiCryptUtil().decryptAcDecKey(it) }
-                if (key != null) {
-                    RealmTelbeVoUserInfoRepository().setCommonEncryptKey(key)
-                    AnalyticsManager.setUserId(context, UserInfoRepository().getFunId())
-                }
-
-                // case1
-                if (RealmTelbeVoUserInfoRepository().getFunUserId().isNotEmpty() &&
-                    registerLoginInfoResponse.funUserId != RealmTelbeVoUserInfoRepository().getFunUserId()
-                ) {
-                    // The stored id is read from a fresh repository for each use. A mismatch with
-                    // the response's id wipes stories and volumes.
-                    RealmStoryRepository().deleteStoryInfo()
-                    RealmVolumeRepository().deleteVolumeInfo()
-                }
-
-                // case2
-                if (RealmTelbeVoUserInfoRepository().getBackupFunUserId().isNotEmpty() &&
-                    registerLoginInfoResponse.funUserId != RealmTelbeVoUserInfoRepository().getBackupFunUserId()
-                ) {
-                    // A mismatch with the backup id also removes the backup id after wiping.
-                    RealmStoryRepository().deleteStoryInfo()
-                    RealmVolumeRepository().deleteVolumeInfo()
-                    RealmTelbeVoUserInfoRepository().deleteBackupUserId()
-                }
-
-                // update FUN user id
-                RealmTelbeVoUserInfoRepository().setFunUserId(registerLoginInfoResponse.funUserId ?: "")
-
-                // Uses the default times = 0, so agreement required here posts requireAgreement =
-                // 1, the same value as login's "15000" path.
-                checkUser()
-            }.onFailure { err ->
-                _funApiErrorCode.postValue(ErrorResultModel(err.message ?: "", err.cause?.message ?: ""))
-            }
+            handleLogInInfoRegister(result, context)
         }
     }
 
@@ -430,26 +372,20 @@ class LoginViewModel @Inject constructor(
         // Registers the volume token with DRM. The story token is requested only after this
         // succeeds, so volume registration always precedes story registration.
         viewModelScope.launch {
-            runCatching {
-                DRMManager().processToken(volumeToken, ProcessTokenType.REGISTRATION, "", "", "")
-            }.onSuccess {
-                getStoryRegistrationToken()
-            }.onFailure { err ->
-                _errorCode.postValue(ErrorResultModel(err.message ?: "", err.cause?.message ?: ""))
-            }
+            processVolumeTokenAsync(volumeToken)
         }
     }
 
     /**
      * Get registration token for story.
      */
-    private fun getStoryRegistrationToken() {
+    internal fun getStoryRegistrationToken() {
         viewModelScope.launch {
             val funToken = 0
             runCatching {
-                // authToken is the fixed 0 set above. A null response ends the chain without
+                // mode is the fixed 0 set above. A null response ends the chain without
                 // posting anything.
-                loginRepository.getRegistrationTokenForStory(authToken = funToken)
+                loginRepository.getRegistrationTokenForStory(mode = funToken)
             }.onSuccess { response ->
                 response?.let {
                     processStoryToken(it)
@@ -470,24 +406,18 @@ class LoginViewModel @Inject constructor(
 
     /**
      * The last link of the chain: DRM registration of the story token, after which loginResult
-     * gets isProceedToken = true with default login info.
+     * gets isProceedToken = true with the stored login info.
      */
     private fun processStoryToken(storyToken: String) {
         viewModelScope.launch {
-            runCatching {
-                DRMManager().processToken(storyToken, ProcessTokenType.REGISTRATION, "", "", "")
-            }.onSuccess {
-                _loginResult.postValue(LoginResult(isProceedToken = true))
-            }.onFailure { err ->
-                _errorCode.postValue(ErrorResultModel(err.message ?: "", err.cause?.message ?: ""))
-            }
+            processStoryTokenAsync(storyToken)
         }
     }
 
     /**
      * Check user.
      */
-    private suspend fun checkUser(times: Int = 0) {
+    internal suspend fun checkUser(times: Int = 0) {
         // Launches a child coroutine, so the call returns before the member info arrives. "0"
         // starts the volume refresh and the volume-token fetch side by side. "15000" posts times +
         // 1. Any other code, or a null response, posts nothing.
@@ -666,12 +596,9 @@ class LoginViewModel @Inject constructor(
     fun getLoginMerit() {
         viewModelScope.launch {
             try {
-                // On success, both URLs are posted from the notification detail. Any exception
+                // On success, both URLs are posted from the use case's login merit. Any exception
                 // posts null to both, replacing the loading placeholder.
-                processUseCase(getImageUrlLoginUseCase) { detail: NotificationsDetailModel ->
-                    _explanationImage.postValue(detail.imageUrl)
-                    _explanationBanner.postValue(detail.bannerUrl)
-                }
+                processUseCase(getImageUrlLoginUseCase, LoginViewModelLoginMeritListener(this@LoginViewModel))
             } catch (e: Exception) {
                 FirebaseCrashlyticsManager.logException(e)
                 _explanationImage.postValue(null)

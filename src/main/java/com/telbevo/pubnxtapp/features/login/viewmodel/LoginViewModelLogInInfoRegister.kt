@@ -19,6 +19,7 @@ import com.telbevo.pubnxtapp.drm.DRMManager
 import com.telbevo.pubnxtapp.features.analytics.AnalyticsManager
 import com.telbevo.pubnxtapp.features.login.model.LoginInfoRegistrationModel
 import com.telbevo.pubnxtapp.features.login.model.LoginResultFunModel
+import com.telbevo.pubnxtapp.features.login.viewmodel.LoginViewModel.LoginResult
 import com.telbevo.pubnxtapp.util.ApiCryptUtil
 import com.telbevo.pubnxtapp.util.LogUtil
 
@@ -83,7 +84,7 @@ internal suspend fun LoginViewModel.handleLogInInfoRegister(
         }
 
         // バックアップに以前のユーザのIDが格納されている場合
-        val backupFunUserId: String = RealmTelbeVoUserInfoRepository().backupFunUserId
+        val backupFunUserId: String = RealmTelbeVoUserInfoRepository().getBackupFunUserId()
 
         // The same check against the backup ID also deletes that backup once it does not match.
         if (backupFunUserId.isNotEmpty() && model?.funUserId != backupFunUserId) {
@@ -101,7 +102,7 @@ internal suspend fun LoginViewModel.handleLogInInfoRegister(
                 RealmTelbeVoUserInfoModel(
                     loginResult.authInfoModel?.telbevoUserId ?: "",
                     loginResult.authInfoModel?.telbevoAuthKey ?: ""
-                ), isAccountError = true
+                ), isProceedFunUserId = true
             )
         )
         checkUser()
@@ -123,8 +124,8 @@ internal suspend fun LoginViewModel.handleLogInInfoRegister(
         // when absent.
         _errorCode.postValue(
             ErrorResultModel(
-                errorCode = it.message ?: "",
-                errorMessage = it.cause?.message ?: ""
+                code = it.message ?: "",
+                message = it.cause?.message ?: ""
             )
         )
     }

@@ -18,7 +18,7 @@ internal class LoginViewModelLoginMeritListener(
 ) : (NotificationsDetailModel) -> Unit {
     override fun invoke(model: NotificationsDetailModel) {
         // postValue allows this to run on a background thread.
-        viewModel._explanationImage.postValue(viewModel.getImageUrlLoginUseCase.explanation)
-        viewModel._explanationBanner.postValue(viewModel.getImageUrlLoginUseCase.explanationBanner)
+        viewModel._explanationImage.postValue(viewModel.getImageUrlLoginUseCase.getExplanation())
+        viewModel._explanationBanner.postValue(viewModel.getImageUrlLoginUseCase.getExplanationBanner())
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Personalizes the DRM agent with a story token and reports the outcome through the login result.
- * On success it posts the stored user ID and auth key with isSuccess set; on failure it logs and
- * posts only an error message.
+ * On success it posts the stored user ID and auth key with isProceedToken set; on failure it logs
+ * and posts only an error message.
  */
 package com.telbevo.pubnxtapp.features.login.viewmodel
 
@@ -9,6 +9,7 @@ import com.telbevo.pubnxtapp.common.enums.ProcessTokenType
 import com.telbevo.pubnxtapp.common.realm.model.RealmTelbeVoUserInfoModel
 import com.telbevo.pubnxtapp.common.realm.repository.RealmTelbeVoUserInfoRepository
 import com.telbevo.pubnxtapp.drm.DRMManager
+import com.telbevo.pubnxtapp.features.login.viewmodel.LoginViewModel.LoginResult
 import com.telbevo.pubnxtapp.util.LogUtil
 
 // エクスプレスプレイストーリートークン登録完了
@@ -32,7 +33,7 @@ internal suspend fun LoginViewModel.processStoryTokenAsync(
                     RealmTelbeVoUserInfoRepository().telbeVoUserId,
                     RealmTelbeVoUserInfoRepository().telbeVoAuthKey
                 ),
-                isSuccess = true
+                isProceedToken = true
             )
         )
     }

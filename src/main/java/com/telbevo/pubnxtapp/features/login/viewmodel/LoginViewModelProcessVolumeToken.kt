@@ -6,6 +6,7 @@ package com.telbevo.pubnxtapp.features.login.viewmodel
 
 import com.telbevo.pubnxtapp.common.enums.ProcessTokenType
 import com.telbevo.pubnxtapp.drm.DRMManager
+import com.telbevo.pubnxtapp.features.login.viewmodel.LoginViewModel.LoginResult
 import com.telbevo.pubnxtapp.util.LogUtil
 
 // エクスプレスプレイ巻ボリュームトークン登録完了

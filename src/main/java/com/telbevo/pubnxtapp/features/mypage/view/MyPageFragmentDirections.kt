@@ -26,10 +26,10 @@ class MyPageFragmentDirections private constructor() {
             val fromPurchaseVolume:Boolean = false,
             val shouldReturnPrevScreen:Boolean = false
     ) : NavDirections {
-        override fun getActionId() = R.id.action_myPageFragment_to_loginFragment
+        override val actionId = R.id.action_myPageFragment_to_loginFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             // Bundle.putString accepts null, so a null loginToken is stored under its key rather
             // than left out of the Bundle.
             putString("loginToken", this@ActionMyPageFragmentToLoginFragment.loginToken)
@@ -42,10 +42,10 @@ class MyPageFragmentDirections private constructor() {
             val userFlow: UserFlow,
             val notDispCheckbox: Boolean
     ) : NavDirections {
-        override fun getActionId() = R.id.action_myPageFragment_to_missionDialogFragment
+        override val actionId = R.id.action_myPageFragment_to_missionDialogFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             // Chooses how to store userFlow from UserFlow's type at runtime, trying Parcelable
             // first and then Serializable. A Kotlin enum class is Serializable, so an enum would
             // take the second branch.

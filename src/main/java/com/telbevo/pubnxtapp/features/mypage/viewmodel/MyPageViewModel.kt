@@ -243,7 +243,7 @@ class MyPageViewModel @Inject constructor(
                 // value that property holds when the lambda runs.
                 processUseCase(getImageUrlMyPageUseCase) {
                     // ログインバナーURL設定
-                    _loginBanner.postValue(getImageUrlMyPageUseCase.loginBanner)
+                    _loginBanner.postValue(getImageUrlMyPageUseCase.getLoginBanner())
                 }
             } catch (e: Exception) {
                 // Any exception is only logged, and no error LiveData is posted.

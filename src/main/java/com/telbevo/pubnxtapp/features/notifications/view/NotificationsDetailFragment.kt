@@ -36,7 +36,7 @@ class NotificationsDetailFragment : Hilt_NotificationsDetailFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentNotificationsDetailBinding.inflate(inflater, container, false)
-        centeringHeaderSet(this,getString(R.string.my_page_notifications),true)
+        centeringHeaderSet(getString(R.string.my_page_notifications),true)
 
         // BladeApiResultHandler decides the outcome of an error. A logout result signs the user
         // out, and a back-stack result returns to the previous screen. Otherwise nothing further

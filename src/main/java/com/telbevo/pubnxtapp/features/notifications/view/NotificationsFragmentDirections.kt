@@ -1,7 +1,7 @@
 /*
  * Builds the NavDirections that the notifications screen hands to the navigation controller,
  * pairing each action resource id with the arguments its destination reads. Two actions are local
- * and are modeled by private data classes whose getArguments packs one value into a new Bundle.
+ * and are modeled by private data classes whose arguments getter packs one value into a new Bundle.
  * The remaining factories forward to NavigationMyPageGroupDirections for the shared My Page group
  * actions. Callers only receive the NavDirections interface from the companion functions, because
  * the private constructor keeps the class itself from being created.
@@ -15,15 +15,15 @@ import com.telbevo.pubnxtapp.R
 
 class NotificationsFragmentDirections private constructor() {
     /**
-     * Carries the feature id as a String, and the "specialFeatureId" key used in getArguments must
+     * Carries the feature id as a String, and the "specialFeatureId" key used in arguments must
      * match the argument name declared for the destination.
      */
     private data class ActionNotificationsFragmentToSpecialFeatureFragment(
             val specialFeatureId: String
     ) : NavDirections {
-        override fun getActionId() = R.id.action_notificationsFragment_to_SpecialFeatureFragment
+        override val actionId = R.id.action_notificationsFragment_to_SpecialFeatureFragment
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             putString("specialFeatureId", this@ActionNotificationsFragmentToSpecialFeatureFragment.specialFeatureId)
         }
     }
@@ -34,9 +34,9 @@ class NotificationsFragmentDirections private constructor() {
     private data class ActionNotificationsFragmentToNotificationDetailFragment(
             val infoPageId: Int
     ) : NavDirections {
-        override fun getActionId() = R.id.action_notificationsFragment_to_NotificationDetailFragment
+        override val actionId = R.id.action_notificationsFragment_to_NotificationDetailFragment
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             putInt("infoPageId", this@ActionNotificationsFragmentToNotificationDetailFragment.infoPageId)
         }
     }

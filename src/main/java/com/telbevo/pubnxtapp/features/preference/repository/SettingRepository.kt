@@ -59,10 +59,10 @@ class SettingRepository @Inject constructor() {
             try {
                 // If there is no current user, each safe call skips its write and nothing is
                 // reported.
-                Braze.getInstance(context).currentUser?.setCustomUserAttribute("notify_info", notifySetting.getTotalSetting())
-                Braze.getInstance(context).currentUser?.setCustomUserAttribute("notify_charge_completed",notifySetting.getChargeNotifySetting())
-                Braze.getInstance(context).currentUser?.setCustomUserAttribute("notify_update_favorite_title", notifySetting.getFavoriteNotifySetting())
-                Braze.getInstance(context).currentUser?.setCustomUserAttribute("notify_update_weekly_title",notifySetting.getWeeklyNotifySetting())
+                Braze.getInstance(context).currentUser?.setCustomUserAttribute("notify_info", notifySetting.totalSetting)
+                Braze.getInstance(context).currentUser?.setCustomUserAttribute("notify_charge_completed",notifySetting.chargeNotifySetting)
+                Braze.getInstance(context).currentUser?.setCustomUserAttribute("notify_update_favorite_title", notifySetting.favoriteNotifySetting)
+                Braze.getInstance(context).currentUser?.setCustomUserAttribute("notify_update_weekly_title",notifySetting.weeklyNotifySetting)
             } catch (e: java.lang.Exception) {
                 FirebaseCrashlyticsManager.logException(e)
             }

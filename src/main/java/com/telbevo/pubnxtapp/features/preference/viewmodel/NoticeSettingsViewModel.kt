@@ -23,14 +23,14 @@ class NoticeSettingsViewModel @Inject constructor() : ViewModel() {
         val context = PubnxtApplication.appContext
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
-        // For example, key "notice_timer" with newValue false gives noticeTimer false, while the
-        // other three are read from preferences and default to true when absent; a key matching
-        // none of the four leaves all values read from preferences.
+        // For example, key "notice_timer" with newValue false gives chargeNotifySetting false,
+        // while the other three are read from preferences and default to true when absent; a key
+        // matching none of the four leaves all values read from preferences.
         return NotifySettingRequestModel(
-            noticeInformation = if(key == "notice_information") newValue else sharedPreferences.getBoolean("notice_information", true),
-            noticeTimer = if(key == "notice_timer") newValue else sharedPreferences.getBoolean("notice_timer", true),
-            noticeFavorite = if(key == "notice_favorite") newValue else sharedPreferences.getBoolean("notice_favorite", true),
-            noticeWeekly = if(key == "notice_weekly") newValue else sharedPreferences.getBoolean("notice_weekly", true)
+            totalSetting = if(key == "notice_information") newValue else sharedPreferences.getBoolean("notice_information", true),
+            chargeNotifySetting = if(key == "notice_timer") newValue else sharedPreferences.getBoolean("notice_timer", true),
+            favoriteNotifySetting = if(key == "notice_favorite") newValue else sharedPreferences.getBoolean("notice_favorite", true),
+            weeklyNotifySetting = if(key == "notice_weekly") newValue else sharedPreferences.getBoolean("notice_weekly", true)
         )
     }
     // endregion internal methods

@@ -70,7 +70,7 @@ class SettingViewModel @Inject constructor(
             try {
                 processUseCase(getAndStoreAdIdUseCase) { adIdInfo ->
                     // 成功時の処理
-                    _trackingResult.postValue(adIdInfo)
+                    _trackingResult.postValue(adIdInfo as AdvertisingIdInfo)
                 }
             } catch (ex: Exception) {
                 // Exceptions that reach this catch are only logged to Crashlytics and are not

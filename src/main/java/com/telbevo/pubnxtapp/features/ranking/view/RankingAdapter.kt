@@ -111,12 +111,12 @@ class RankingAdapter(
                     TitleMiniModel(
                         titleId = rankingInfoModel.titleId,
                         titleName = "",
-                        authorNameList = arrayOf(),
-                        webImageUrl = null,
+                        auth = arrayOf(),
+                        tag = null,
                         goodCount = 0,
-                        mdFlg = "",
-                        rentalStatus = 0,
-                        chargeFreeFlg = false,
+                        thumbnailUrl = "",
+                        updateType = 0,
+                        isChargeFree = false,
                         freePassFlg = false
                     )
                 )

@@ -1,7 +1,7 @@
 /*
  * Builds the NavDirections objects that the ranking screen hands to a NavController. Each action
  * pairs a navigation action id with a Bundle of arguments. Private data classes hold the argument
- * values and build the Bundle only when getArguments is called, so a bad argument type fails at
+ * values and build the Bundle only when arguments is read, so a bad argument type fails at
  * navigation time, not when the direction is created. The outer constructor is private, so the
  * companion's factory functions are the only way in. Shared actions are forwarded to
  * NavigationMyPageGroupDirections unchanged.
@@ -28,12 +28,12 @@ class RankingFragmentDirections private constructor() {
          * A new Bundle is built on every call, so callers never share or change one another's
          * arguments.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("word", this.word)
             return result
         }
-        override fun getActionId(): Int = R.id.action_rankingFragment_to_SearchFragment
+        override val actionId: Int = R.id.action_rankingFragment_to_SearchFragment
     }
 
     /**
@@ -45,7 +45,7 @@ class RankingFragmentDirections private constructor() {
         val type: TitleInformationTabSelectType = TitleInformationTabSelectType.NODESIGNATION,
         val tabPosition: TitleInformationTabSelectType = TitleInformationTabSelectType.NODESIGNATION
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The class is checked at runtime rather than by type, so a TitleMiniModel that
             // implements neither interface compiles fine and only throws when navigation reads the
@@ -73,7 +73,7 @@ class RankingFragmentDirections private constructor() {
             }
             return result
         }
-        override fun getActionId(): Int = R.id.action_rankingFragment_to_TitleInformationFragment
+        override val actionId: Int = R.id.action_rankingFragment_to_TitleInformationFragment
     }
 
     companion object {

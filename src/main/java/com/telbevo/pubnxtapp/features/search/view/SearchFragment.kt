@@ -52,9 +52,10 @@ class SearchFragment : Hilt_SearchFragment() {
     private lateinit var _binding: FragmentSearchBinding
     private val viewModel by viewModels<SearchFragmentViewModel>()
     /**
-     * Only used to reset its open-only flag when the query is cleared or cancelled.
+     * Only used to reset its open-only flag when the query is cleared or cancelled; scoped to the
+     * results child, so it is the instance that list reads.
      */
-    private val searchResultsViewModel by viewModels<SearchResultsFragmentViewModel>()
+    private val searchResultsViewModel by viewModels<SearchResultsFragmentViewModel>({ searchResults })
     val args: SearchFragmentArgs by navArgs()
 
     /**
@@ -101,7 +102,7 @@ class SearchFragment : Hilt_SearchFragment() {
         actionBar.setDisplayShowTitleEnabled(true)
         actionBar.setDisplayHomeAsUpEnabled(true)
         actionBar.customView = null
-        centeringHeaderSet(this, getString(R.string.title_search), true)
+        centeringHeaderSet(getString(R.string.title_search), true)
 
         // A search started from inside the results fragment clears the genre chips, hides the
         // genre section and switches straight to results.

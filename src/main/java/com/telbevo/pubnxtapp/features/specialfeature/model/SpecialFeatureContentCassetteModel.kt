@@ -11,6 +11,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.telbevo.pubnxtapp.features.contentcassette.model.ContentCassetteTitleModel
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * ## コンテンツカセットの情報を保持するデータ
@@ -30,10 +31,10 @@ data class SpecialFeatureContentCassetteModel (
         override fun createFromParcel(parcel: Parcel): SpecialFeatureContentCassetteModel {
             val dispType = parcel.readInt()
             // The count that writeToParcel wrote says how many titles follow, and each is read
-            // back by ContentCassetteTitleModel.createFromParcel.
+            // back by the ContentCassetteTitleModel creator.
             val size = parcel.readInt()
             val readList: MutableList<ContentCassetteTitleModel> = MutableList(size) {
-                ContentCassetteTitleModel.createFromParcel(parcel)
+                parcelableCreator<ContentCassetteTitleModel>().createFromParcel(parcel)
             }
             // A leading 0 means the flag was null and no value follows. Otherwise a second int
             // holds the value, so 1 then 0 reads as false.

@@ -434,7 +434,7 @@ class SpecialFeatureAdapter(
      * Hides the view first so a recycled slot never shows the previous title's thumbnail while the
      * new one loads.
      */
-    private fun loadImage(imageView: ImageView, uri: String?) {
+    private fun loadImage(imageView: ImageView, uri: String) {
         // Hidden until the bitmap has been loaded
         imageView.visibility = View.INVISIBLE
         // loadBitmapCustomizable invokes this lambda once loading completes, which reveals the

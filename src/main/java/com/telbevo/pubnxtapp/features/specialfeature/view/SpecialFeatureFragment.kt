@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import coil.load
 import com.telbevo.pubnxtapp.R
@@ -45,11 +45,11 @@ class SpecialFeatureFragment : Hilt_SpecialFeatureFragment() {
     private val viewModel: SpecialFeatureViewModel by viewModels()
 
     /**
-     * Assigned in onCreateView before anything reads binding; the lazy getter keeps whatever value
-     * _binding holds on its first access.
+     * Assigned in onCreateView before anything reads binding; the getter always returns the
+     * current view's binding.
      */
     private lateinit var _binding: FragmentSpecialFeatureBinding
-    val binding: FragmentSpecialFeatureBinding by lazy { _binding }
+    val binding: FragmentSpecialFeatureBinding get() = _binding
 
     // 前画面から渡されたargumentの受け取り
     val args: SpecialFeatureFragmentArgs by navArgs()
@@ -99,7 +99,7 @@ class SpecialFeatureFragment : Hilt_SpecialFeatureFragment() {
         // 取得した特集詳細情報の反映
         viewModel.specialFeatureListData.observe(viewLifecycleOwner) { data ->
             // 表示関連
-            centeringHeaderSet(this, data.specialFeatureName, true)
+            centeringHeaderSet(data.specialFeatureName, true)
             // Coil loads the banner asynchronously each time new feature data is emitted, so the
             // image can appear after the header and list are filled.
             _binding.bannerImage.load(data.bannerImageUrl)
@@ -141,7 +141,7 @@ class SpecialFeatureFragment : Hilt_SpecialFeatureFragment() {
         // 画面表示時イベント送信
         AnalyticsManager.screenViewEvent(
             ScreenClass.SPECIAL_FEATURES,
-            screenParams = args.specialFeatureId
+            args.specialFeatureId
         )
     }
 

@@ -80,14 +80,9 @@ class SplashViewModel @Inject constructor(
 
     private suspend fun getDeviceId() {
         val deviceId = UserInfoKeyStore.generateDeviceIdAtStartup()
-        // Only the device id is known at startup, so the cloud fields and systemLock start as
-        // empty strings.
+        // Only the device id (the terminal id) is known at startup; the other ids start empty.
         val userId =
-            RealmUserIdModel(
-                deviceId = deviceId, cloudId = "",
-                cloudStatusCode = "",
-                systemLock = ""
-            )
+            RealmUserIdModel(terminalId = deviceId)
         _deviceInfo.postValue(userId)
         // Reuse the current status if present, otherwise start a fresh one
         val status = drmInitStatus.value?.apply { loginInfo = userId }

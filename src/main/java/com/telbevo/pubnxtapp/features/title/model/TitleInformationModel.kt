@@ -11,6 +11,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every field is nullable, so JSON that omits a key decodes to null rather than failing.
@@ -102,21 +103,21 @@ data class TitleInformationModel(
     }
 
     /**
-     * Null strings become "", and the list-only fields publishDate, titleOrderListIndex and the
-     * loading/added flags start at their defaults.
+     * Null strings become "", and the good count, update type and the charge-free and free-pass
+     * flags start at zero or false.
      */
     val getTitle: TitleMiniModel
         get() {
             return TitleMiniModel(
-                id = titleId ?: "",
-                name = titleName ?: "",
-                authorName = getAuthorNames(),
+                titleId = titleId ?: "",
+                titleName = titleName ?: "",
+                auth = getAuthorNames(),
                 tag = getTagName(),
-                imageUrl = imageUrl ?: "",
-                publishDate = 0,
-                titleOrderListIndex = 0,
-                isLoading = false,
-                isTitleAdded = false,
+                goodCount = 0,
+                thumbnailUrl = imageUrl ?: "",
+                updateType = 0,
+                isChargeFree = false,
+                freePassFlg = false,
             )
         }
 
@@ -230,11 +231,11 @@ data class TitleInformationModel(
                 else {
                     // Array(size) runs the initializer once per index in order, so each call
                     // consumes the next AuthNewModel from the parcel.
-                    Array(parcel.readInt()) { AuthNewModel.CREATOR.createFromParcel(parcel)}
+                    Array(parcel.readInt()) { parcelableCreator<AuthNewModel>().createFromParcel(parcel)}
                 },
                 if (parcel.readInt() == 0) null
                 else {
-                    Array(parcel.readInt()) { DetailTagModel.CREATOR.createFromParcel(parcel)}
+                    Array(parcel.readInt()) { parcelableCreator<DetailTagModel>().createFromParcel(parcel)}
                 },
             )
         }

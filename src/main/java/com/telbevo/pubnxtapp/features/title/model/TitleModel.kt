@@ -11,6 +11,7 @@ package com.telbevo.pubnxtapp.features.title.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 data class TitleModel(
     @Json(name = "title_id")
@@ -47,7 +48,7 @@ data class TitleModel(
     val abst: String,
     
     @Json(name = "charge_time")
-    val chargeTime: ChargeTimeModel
+    val chargeTime: ChargeFreeTimeModel
 ) : Parcelable {
     override fun describeContents(): Int = 0
     
@@ -112,7 +113,7 @@ data class TitleModel(
             // records so that the next count lines up; a count of 0 gives an empty list.
             val auth = ArrayList<AuthModel>(authSize)
             for (i in 0 until authSize) {
-                auth.add(AuthModel.CREATOR.createFromParcel(parcel))
+                auth.add(parcelableCreator<AuthModel>().createFromParcel(parcel))
             }
             
             val genreSize = parcel.readInt()
@@ -136,7 +137,7 @@ data class TitleModel(
             // abst is read only after all four lists have been read, which matches the write
             // order.
             val abst = parcel.readString()!!
-            val chargeTime = ChargeTimeModel.CREATOR.createFromParcel(parcel)
+            val chargeTime = parcelableCreator<ChargeFreeTimeModel>().createFromParcel(parcel)
             
             return TitleModel(
                 titleId, titleName, thumbnailUrl, isFavorite, numberVolumes,

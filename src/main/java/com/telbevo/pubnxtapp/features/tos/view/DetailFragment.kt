@@ -20,7 +20,7 @@ import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.telbevo.pubnxtapp.R
@@ -87,7 +87,7 @@ class DetailFragment : Fragment() {
     }
 
     private fun initializeWebView(rootView: View, mUrl: String, mAnchor: String = "") {
-        val extra = detailViewModel.getFunAuthKey()
+        val extra = detailViewModel.funAuthKey
 
         webView = rootView.findViewById(R.id.web_common)
         webView?.apply {
@@ -116,7 +116,7 @@ class DetailFragment : Fragment() {
 
             webViewClient = client!!
             webChromeClient = CustomWebChromeClient()
-            client.refresher = refresher
+            client.setRefresher(refresher)
 
             refresher.setOnRefreshListener {
                 webView?.reload()
@@ -135,7 +135,7 @@ class DetailFragment : Fragment() {
     }
     inner class MyClient : CustomWebClient(AppCompatActivity()) {
         // A link to the "close_webview" authority closes the hosting activity.
-        override fun handleOverrideUrlLoading(view: WebView, uri: Uri?): Boolean {
+        override fun handleOverrideUrlLoading(view: WebView?, uri: Uri?): Boolean {
             var isAppOverrideUrl = false
             if (uri?.authority.equals("close_webview")) {
                 isAppOverrideUrl = true

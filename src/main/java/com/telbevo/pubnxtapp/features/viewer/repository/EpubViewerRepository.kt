@@ -144,7 +144,7 @@ class EpubViewerRepository @Inject constructor() {
     suspend fun getEpub(
         titleId: String, volumeNumber: String, sampleFlg: Int, promoFlg: Int,
         type: Int
-    ): String {
+    ): String? {
         // This is the same login guard as in getLicenseToken, but here the marker is the plain
         // return string, so callers must compare the result with "REQUIRED_LOGIN" before treating
         // it as content.

@@ -3,4 +3,4 @@
  */
 package com.telbevo.pubnxtapp.features.viewer.viewModel
 
-private suspend fun autoProcessToken(autoProcessTokenFlg: Boolean) = autoProcessTokenFlg
+internal suspend fun autoProcessTokenAttempt(autoProcessTokenFlg: Boolean) = autoProcessTokenFlg

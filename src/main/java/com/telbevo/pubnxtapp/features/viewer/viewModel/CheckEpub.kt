@@ -8,7 +8,7 @@ import com.telbevo.pubnxtapp.common.realm.model.RealmEpubContentsModel
 import com.telbevo.pubnxtapp.common.realm.repository.RealmEpubContentsRepository
 import com.telbevo.pubnxtapp.features.viewer.repository.EpubViewerRepository
 
-private suspend fun EpubReaderViewModel.checkEpub(titleId: String, volumeNumber: String, sampleFlg: Boolean, promotionFlg: Int, type: Int) {
+internal suspend fun EpubReaderViewModel.checkEpubTask(titleId: String, volumeNumber: String, sampleFlg: Boolean, promotionFlg: Int, type: Int) {
     // Exceptions from getEpub are captured rather than thrown. sampleFlg is sent to getEpub as 1
     // or 0.
     val data = kotlin.runCatching { EpubViewerRepository().getEpub(titleId, volumeNumber, if (sampleFlg) 1 else 0, promotionFlg, type) }

@@ -5,10 +5,12 @@
 package com.telbevo.pubnxtapp.features.viewer.viewModel
 
 import androidx.lifecycle.MutableLiveData
-
 import com.telbevo.pubnxtapp.common.realm.model.RealmEpubContentsModel
 
-private object EpubContentsDataInitializer : () -> MutableLiveData<RealmEpubContentsModel> {
+/**
+ * [MutableLiveData<RealmEpubContentsModel>] initializer to provide for us Delegation of implementation in Kotlin
+ */
+internal object EpubContentsDataInitializer : () -> MutableLiveData<RealmEpubContentsModel> {
     override fun invoke(): MutableLiveData<RealmEpubContentsModel> {
         return MutableLiveData()
     }

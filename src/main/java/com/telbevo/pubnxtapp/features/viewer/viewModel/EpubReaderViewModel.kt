@@ -36,6 +36,7 @@ import com.telbevo.pubnxtapp.features.purchase.model.RequestPurchaseVolumeModel
 import com.telbevo.pubnxtapp.features.title.story.model.StoryRentalPriceModel
 import com.telbevo.pubnxtapp.features.title.volume.model.ReadingCheckResultVolumeModel
 import com.telbevo.pubnxtapp.features.title.volume.model.VolumePriceModel
+import com.telbevo.pubnxtapp.features.viewer.model.FreePassContentModel
 import com.telbevo.pubnxtapp.features.viewer.model.StoryReadableModel
 import com.telbevo.pubnxtapp.features.viewer.repository.EpubViewerRepository
 import com.telbevo.pubnxtapp.util.convertExceptionToAPIResultModel
@@ -118,6 +119,9 @@ class EpubReaderViewModel @Inject constructor(
     private val _freePassTotalModel = MutableLiveData<FreePassTotalModel>()
     val freePassTotalModel: LiveData<FreePassTotalModel> get() = _freePassTotalModel
 
+    // 無料パスで開けるコンテンツかどうか
+    var hasFreePassContent: FreePassContentModel? = null
+
     // 小説の場合のトークン取得用
     internal val _storyDrmTokenResult = MutableLiveData<String>()
     val storyDrmTokenResult: LiveData<String> get() = _storyDrmTokenResult
@@ -153,24 +157,23 @@ class EpubReaderViewModel @Inject constructor(
         get() = _isLicenseTokenReady
 
     /**
-     * Posts no result itself; loadPurchaseVolumePrice gets this view model and the launching
-     * coroutine scope.
+     * Posts no result itself; loadPurchaseVolumePrice, an extension of this view model, posts it.
      */
     fun getPurchaseVolumePrice(titleId: String, volumeNumber: String) {
         viewModelScope.launch {
-            loadPurchaseVolumePrice(titleId, volumeNumber, this@EpubReaderViewModel)
+            loadPurchaseVolumePrice(titleId, volumeNumber)
         }
     }
 
     fun getPurchaseWaPrice(titleId: String, fileNo: String) {
         viewModelScope.launch {
-            loadPurchaseWaPrice(titleId, fileNo, this@EpubReaderViewModel)
+            getPurchaseWaPriceCoroutine(titleId, fileNo)
         }
     }
 
     fun getPurchaseWaRentalPrice(titleId: String, fileNo: String) {
         viewModelScope.launch {
-            loadPurchaseWaRentalPrice(titleId, fileNo, this@EpubReaderViewModel)
+            getPurchaseWaRentalPriceCoroutine(titleId, fileNo)
         }
     }
 
@@ -191,8 +194,7 @@ class EpubReaderViewModel @Inject constructor(
                 volumeNumber,
                 storyNumber,
                 isConfirmChargeFree,
-                freePassConfirmFlg,
-                this@EpubReaderViewModel
+                freePassConfirmFlg
             )
         }
     }
@@ -217,17 +219,17 @@ class EpubReaderViewModel @Inject constructor(
                 // Prefers the code and message parsed from the API error body, falling back per
                 // field to the exception message and its cause's message, with empty strings as
                 // the last resort.
-                val errorBody = err.convertExceptionToAPIResultModel()
+                val errorBody = convertExceptionToAPIResultModel(err)
                 val errorResultModel = if (errorBody != null) {
                     ErrorResultModel(
-                        errorCode = errorBody.code ?: err.message.orEmpty(),
-                        errorReason = errorBody.message
+                        code = errorBody.code ?: err.message.orEmpty(),
+                        message = errorBody.message
                             ?: err.cause?.message.orEmpty()
                     )
                 } else {
                     ErrorResultModel(
-                        errorCode = err.message.orEmpty(),
-                        errorReason = err.cause?.message.orEmpty()
+                        code = err.message.orEmpty(),
+                        message = err.cause?.message.orEmpty()
                     )
                 }
                 _errorCode.postValue(errorResultModel)
@@ -251,7 +253,7 @@ class EpubReaderViewModel @Inject constructor(
             )
         }
         viewModelScope.launch {
-            sendPurchaseVolume(requestPurchaseVolumeModel, this@EpubReaderViewModel)
+            postPurchaseVolume(requestPurchaseVolumeModel)
         }
     }
     fun getTitleId(): String {
@@ -269,7 +271,7 @@ class EpubReaderViewModel @Inject constructor(
     ) {
         LogUtil.e("fetch readable info:" + titleId)
         viewModelScope.launch {
-            loadReadableVolumeInfo(titleId, volumeNumber, sampleFlg, this@EpubReaderViewModel)
+            loadReadableVolumeInfo(titleId, volumeNumber, sampleFlg)
         }
     }
 
@@ -332,8 +334,8 @@ class EpubReaderViewModel @Inject constructor(
                 _epubDecryptPreparation.postValue(0)
                 LogUtil.e("Error Response, downloadContents: " + error.message)
                 val errorResultModel = ErrorResultModel(
-                    errorCode = error.message.orEmpty(),
-                    errorReason = error.cause?.message.orEmpty()
+                    code = error.message.orEmpty(),
+                    message = error.cause?.message.orEmpty()
                 )
                 _errorCode.postValue(errorResultModel)
             }
@@ -396,8 +398,8 @@ class EpubReaderViewModel @Inject constructor(
         // treats the call as finished.
         token.onFailure {
             val errorResultModel = ErrorResultModel(
-                errorCode = it.message.orEmpty(),
-                errorReason = it.cause?.message.orEmpty()
+                code = it.message.orEmpty(),
+                message = it.cause?.message.orEmpty()
             )
             _funApiErrorCode.postValue(errorResultModel)
         }
@@ -424,8 +426,7 @@ class EpubReaderViewModel @Inject constructor(
                 volumeNumber,
                 sampleFlg,
                 promotionFlg,
-                type,
-                this@EpubReaderViewModel
+                type
             )
         }
         return epubUrl
@@ -439,12 +440,11 @@ class EpubReaderViewModel @Inject constructor(
         openReader: (readableModel: StoryReadableModel) -> Unit,
         downloadFile: (epubUrl: RealmEpubContentsModel) -> Unit
     ) {
-        // Runs on IO; openReader and downloadFile are callbacks that openReaderForStoryTask
+        // Runs on IO; openReader and downloadFile are callbacks that openReaderForStoryCoroutine
         // decides when to call.
         viewModelScope.launch(Dispatchers.IO) {
-            openReaderForStoryTask(
+            openReaderForStoryCoroutine(
                 model,
-                this@EpubReaderViewModel,
                 openReader,
                 downloadFile
             )
@@ -560,7 +560,6 @@ class EpubReaderViewModel @Inject constructor(
         viewModelScope.launch {
             processTokenForStoryTask(
                 token,
-                this@EpubReaderViewModel,
                 cid,
                 titleId,
                 storyNo
@@ -576,8 +575,7 @@ class EpubReaderViewModel @Inject constructor(
         viewModelScope.launch {
             getEpubImplTask(
                 context,
-                epubUrl,
-                this@EpubReaderViewModel
+                epubUrl
             )
         }
         return ""
@@ -589,11 +587,10 @@ class EpubReaderViewModel @Inject constructor(
         toFile: String,
     ) {
         viewModelScope.launch {
-            epubFileMoveToForStoryTask(
+            epubFileMoveToForStory(
                 context,
                 file,
-                toFile,
-                this@EpubReaderViewModel
+                toFile
             )
         }
     }

@@ -14,7 +14,7 @@ internal suspend fun EpubReaderViewModel.postPurchaseVolume(requestBody: Request
   runCatching {
     PurchaseRepository().postPurchaseVolume(requestBody)
   }.onSuccess {
-    _purchaseVolumeResult.postValue(SingleEvent(it.resultCode))
+    _purchaseVolumeResult.postValue(SingleEvent(it.resultCode ?: return@onSuccess))
   }.onFailure { error ->
     LogUtil.e(error.toString())
     // A missing message or cause message becomes an empty string, so the error model always gets

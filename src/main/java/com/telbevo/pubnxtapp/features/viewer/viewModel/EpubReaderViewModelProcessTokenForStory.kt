@@ -7,7 +7,7 @@ package com.telbevo.pubnxtapp.features.viewer.viewModel
 import com.telbevo.pubnxtapp.common.enums.ProcessTokenType
 import com.telbevo.pubnxtapp.drm.DRMManager
 
-internal suspend fun EpubReaderViewModel.processTokenForStory(
+internal suspend fun EpubReaderViewModel.processTokenForStoryTask(
   token: String,
   cid: String,
   titleId: String,

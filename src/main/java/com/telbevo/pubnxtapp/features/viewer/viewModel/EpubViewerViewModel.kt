@@ -18,7 +18,6 @@ import com.telbevo.pubnxtapp.common.enums.ProcessTokenType
 import com.telbevo.pubnxtapp.common.error.model.ErrorResultModel
 import com.telbevo.pubnxtapp.common.realm.model.RealmEpubContentsModel
 import com.telbevo.pubnxtapp.common.realm.repository.RealmEpubContentsRepository
-import com.telbevo.pubnxtapp.common.realm.repository.RealmStoryContentsRepository
 import com.telbevo.pubnxtapp.domain.model.request.ReplaceFormatForStoryRequestModel
 import com.telbevo.pubnxtapp.domain.usecase.ReplaceFormatForStoryUseCase
 import com.telbevo.pubnxtapp.drm.DRMManager
@@ -31,6 +30,7 @@ import com.telbevo.pubnxtapp.features.title.volume.model.ReadingCheckResultVolum
 import com.telbevo.pubnxtapp.features.viewer.model.DRMTokenResultModel
 import com.telbevo.pubnxtapp.features.viewer.model.StoryReadableModel
 import com.telbevo.pubnxtapp.features.viewer.repository.EpubViewerRepository
+import com.telbevo.pubnxtapp.util.FileUtil
 import com.telbevo.pubnxtapp.util.LogUtil
 import com.telbevo.pubnxtapp.viewModel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -70,12 +70,12 @@ class EpubViewerViewModel @Inject constructor(
     }
     val epubContentsData: LiveData<RealmEpubContentsModel> = _epubContentsData
 
-    private val _epubDownloadData : MutableLiveData<File> by lazy {
+    internal val _epubDownloadData : MutableLiveData<File> by lazy {
         MutableLiveData<File>()
     }
     val epubDownloadData: LiveData<File> = _epubDownloadData
 
-    private val _storyEpubDownloadData : MutableLiveData<File> by lazy {
+    internal val _storyEpubDownloadData : MutableLiveData<File> by lazy {
         MutableLiveData<File>()
     }
     val storyEpubDownloadData: LiveData<File> = _storyEpubDownloadData
@@ -84,7 +84,7 @@ class EpubViewerViewModel @Inject constructor(
      * Carries download results for whole volumes, while _storyReceiverId carries those for single
      * stories.
      */
-    private val _receiverId : MutableLiveData<EpubDownloadModel> by lazy {
+    internal val _receiverId : MutableLiveData<EpubDownloadModel> by lazy {
         MutableLiveData<EpubDownloadModel>()
     }
     val receiverId: LiveData<EpubDownloadModel> = _receiverId
@@ -102,7 +102,7 @@ class EpubViewerViewModel @Inject constructor(
         MutableLiveData<DRMTokenResultModel>()
     }
 
-    private val _storyDrmTokenData : MutableLiveData<String> by lazy {
+    internal val _storyDrmTokenData : MutableLiveData<String> by lazy {
         MutableLiveData<String>()
     }
     val storyDRMResultData: LiveData<String> = _storyDrmTokenData
@@ -147,17 +147,12 @@ class EpubViewerViewModel @Inject constructor(
                 // DRMToken取得とEpubダウンロードの並行処理start
                 // getDrmToken 非同期
                 launch {
-                    // The sample flag is passed as 1 for true and 0 for false, and a null
-                    // volumeNumber becomes an empty string.
-                    getDrmToken(model.titleId, model.volumeNumber ?: "", if (model.sampleFlg) 1 else 0, model.promotionFlg)
+                    // The sample flag is passed as 1 for true and 0 for false, with promotion 0.
+                    fetchDrmToken(model)
                 }
                 // getEpub 非同期
                 defAsync = async {
-                    getEpub(model.titleId,
-                            model.volumeNumber ?: "",
-                            model.sampleFlg,
-                            model.promotionFlg,
-                            model.apiVersion)
+                    fetchEpub(model)
                 }
                 // DRMToken取得とEpubダウンロードの並行処理end
             }
@@ -171,7 +166,7 @@ class EpubViewerViewModel @Inject constructor(
      * Any exception from the token API is caught here and posted to funApiErrorCode, so it does
      * not cancel the sibling getEpub coroutine.
      */
-    private suspend fun getDrmToken(
+    internal suspend fun getDrmToken(
             titleId: String,
             volumeNumber: String,
             sampleFlg: Int,
@@ -222,9 +217,9 @@ class EpubViewerViewModel @Inject constructor(
 
     /**
      * Returns null unless both the API call and the success block complete. The type parameter
-     * receives the caller's apiVersion.
+     * receives the caller's content type (fetchEpub passes 2).
      */
-    private suspend fun getEpub(
+    internal suspend fun getEpub(
             titleId: String,
             volumeNumber: String,
             sampleFlg: Boolean,
@@ -243,11 +238,11 @@ class EpubViewerViewModel @Inject constructor(
         // onSuccess
         result.onSuccess { epubModel ->
             val epubUrl = epubModel!!
-            // The downloader call is moved to the main dispatcher, and this function suspends
-            // until it returns.
+            // The URL is saved on the main dispatcher, and this function suspends until it
+            // returns.
             withContext(Dispatchers.Main) {
-                // ダウンローダー処理はメインスレッドで実行
-                EpubContentDownloader().getEpubImpl(titleId, volumeNumber, sampleFlg, epubUrl)
+                // URLが変わった場合のみ保存
+                saveEpubUrlIfChanged(titleId, volumeNumber, sampleFlg, epubUrl)
             }
 
             model = RealmEpubContentsModel().createFromVolume(titleId, volumeNumber, sampleFlg.toString(), epubUrl)
@@ -269,7 +264,7 @@ class EpubViewerViewModel @Inject constructor(
     fun getEpubImpl(context: Context, url: RealmEpubContentsModel) {
         viewModelScope.launch {
             val result = runCatching {
-                EpubContentDownloader().downloadEpubImpl(context, url)
+                EpubContentDownloader().downloadEpubDcf(context, url)
             }
 
             result.onSuccess {
@@ -314,10 +309,10 @@ class EpubViewerViewModel @Inject constructor(
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             // 値参照取得
-            val dcfFilePath = model.dcfFilePath
+            val dcfFilePath = FileUtil.createDcfFile(model.getEpubFileId).let { if (it.exists()) it.path else "" }
             val contentId = model.contentsId
             val epubInfo: RealmEpubContentsModel? =
-                    RealmEpubContentsRepository().getEpubContent(contentId)
+                    RealmEpubContentsRepository().getEpubContentsUrlByContents(contentId ?: "").takeIf { it.contentsId.isNotEmpty() }
             // The reader opens only when the story has a non-empty DCF path and a Realm EPUB
             // record exists for its contentsId. Otherwise downloadFile receives a newly
             // constructed, empty RealmEpubContentsModel.
@@ -341,7 +336,7 @@ class EpubViewerViewModel @Inject constructor(
      * Every Exception from the use case is swallowed, so openReader still opens the reader when
      * conversion fails.
      */
-    private suspend fun replaceFormatForStory(model: StoryReadableModel, dcfFile: File) {
+    internal suspend fun replaceFormatForStory(model: StoryReadableModel, dcfFile: File) {
         // UseCase
         try {
             // UseCaseクラスに渡すためのmodel生成
@@ -385,51 +380,22 @@ class EpubViewerViewModel @Inject constructor(
     }
 
     /**
-     * The downloader moves the file first, and the Realm story path is updated only when the
-     * result has a non-null receiverId. Only then is the moved file posted.
+     * The file is moved into filesDir by the same-named extension (EpubViewerViewModelEpubFileMoveToForStory),
+     * which posts the file named by toFile to storyEpubDownloadData when the move succeeds.
      */
     fun epubFileMoveToForStory(file: File, context: Context, toFile: String) {
         viewModelScope.launch {
-            val result = runCatching {
-                val epubDownloadModel =
-                        EpubContentDownloader().epubFileMoveToForStory(context, file, toFile)
-                // Realmstoryデータの格納先変更(Download→コンテンツエディタでダウンロード)
-                epubDownloadModel.receiverId
-                        ?.let { RealmStoryContentsRepository().updateStoryContentFilePath(it, toFile) }
-                return@runCatching epubDownloadModel
-            }
-
-            result.onSuccess {
-                _storyEpubDownloadData.postValue(it.file)
-            }
-
-            result.onFailure {
-                it.printStackTrace()
-            }
+            epubFileMoveToForStory(context, file, toFile)
         }
     }
 
     /**
-     * Same flow as epubFileMoveToForStory, but it updates the volume record in
-     * RealmEpubContentsRepository and posts to epubDownloadData.
+     * Same flow as epubFileMoveToForStory (EpubViewerViewModelEpubFileMoveTo), posting to
+     * epubDownloadData.
      */
     fun epubFileMoveTo(file: File, context: Context, toFile: String) {
         viewModelScope.launch {
-            val result = kotlin.runCatching {
-                val epubDownloadModel = EpubContentDownloader().epubFileMoveTo(context, file, toFile)
-                // Realmのデータの格納先変更(Download→エディタでダウンロード)
-                epubDownloadModel.receiverId
-                    ?.let { RealmEpubContentsRepository().updateEpubContentFilePath(it, toFile) }
-                epubDownloadModel
-            }
-
-            result.onSuccess {
-                _epubDownloadData.postValue(it.file)
-            }
-
-            result.onFailure {
-                it.printStackTrace()
-            }
+            epubFileMoveTo(context, file, toFile)
         }
     }
 

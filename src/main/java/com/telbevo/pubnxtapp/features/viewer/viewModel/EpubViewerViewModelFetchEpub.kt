@@ -13,7 +13,7 @@ import com.telbevo.pubnxtapp.features.title.volume.model.ReadingCheckResultVolum
 @Throws(Exception::class)
 internal suspend fun EpubViewerViewModel.fetchEpub(
     volumeModel: ReadingCheckResultVolumeModel
-): RealmEpubContentsModel =
+): RealmEpubContentsModel? =
     getEpub(
         volumeModel.titleId,
         volumeModel.volumeNo,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** 読み出し可否判定APIを叩いてレスポンスを取得 */
-suspend fun EpubReaderViewModel.fetchReadableStoryInfoData(
+suspend fun EpubReaderViewModel.loadReadableStoryInfo(
     titleId: String,
     volumeNumber: String,
     storyNumber: String,

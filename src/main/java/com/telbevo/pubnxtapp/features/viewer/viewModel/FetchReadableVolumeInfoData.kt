@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** 読み出し可否判定APIを叩いてレスポンスを取得 */
-suspend fun EpubReaderViewModel.fetchReadableVolumeInfoData(
+suspend fun EpubReaderViewModel.loadReadableVolumeInfo(
     titleId: String,
     volumeNumber: String,
     sampleFlg: Boolean

@@ -5,10 +5,16 @@
 package com.telbevo.pubnxtapp.features.viewer.viewModel
 
 import androidx.lifecycle.MutableLiveData
-
 import com.telbevo.pubnxtapp.common.error.model.ErrorResultModel
 
-private object FunApiErrorCodeInitializer : () -> MutableLiveData<ErrorResultModel> {
+/**
+ * [MutableLiveData<ErrorResultModel>] initializer to provide for us Delegation of implementation in Kotlin
+ */
+internal object FunApiErrorCodeInitializer : () -> MutableLiveData<ErrorResultModel> {
+    /**
+     * This has the same element type as ErrorCodeInitializer but is a separate object, so the two
+     * can feed separate holders.
+     */
     override fun invoke(): MutableLiveData<ErrorResultModel> {
         return MutableLiveData()
     }

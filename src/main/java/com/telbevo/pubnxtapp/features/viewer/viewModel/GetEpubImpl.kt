@@ -14,7 +14,7 @@ import com.telbevo.pubnxtapp.util.LogUtil
 import kotlinx.coroutines.launch
 
 /** 空き容量を確認してEPUBをダウンロードする */
-fun EpubReaderViewModel.getEpubImpl(context: Context, epubUrl: RealmEpubContentsModel) {
+fun EpubReaderViewModel.getEpubImplTask(context: Context, epubUrl: RealmEpubContentsModel) {
     viewModelScope.launch {
         runCatching {
             val epubContentDownloader = EpubContentDownloader()

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** ボリュームの価格を取得してDataに入れる */
-fun EpubReaderViewModel.getPurchaseVolumePrice(titleId: String, volumeNumber: String) =
+fun EpubReaderViewModel.loadPurchaseVolumePrice(titleId: String, volumeNumber: String) =
     viewModelScope.launch(Dispatchers.IO) {
         runCatching {
             val repository = TitleVolumeListRepository()

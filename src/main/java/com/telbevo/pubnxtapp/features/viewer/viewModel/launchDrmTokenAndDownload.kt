@@ -23,8 +23,8 @@ internal fun CoroutineScope.launchDrmTokenAndDownload(
     viewModel: EpubViewerViewModel,
     model: ReadingCheckResultVolumeModel,
 ) {
-    launch(Dispatchers.IO) { downloadDrmFile(viewModel, model) }
+    launch(Dispatchers.IO) { viewModel.fetchDrmToken(model) }
     // The caller sees the new Deferred only after this assignment, so it must await element after
     // this call returns.
-    realmEpubContentsModel.element = async(Dispatchers.IO) { fetchEpubContents(viewModel, model) }
+    realmEpubContentsModel.element = async(Dispatchers.IO) { viewModel.fetchEpub(model) }
 }

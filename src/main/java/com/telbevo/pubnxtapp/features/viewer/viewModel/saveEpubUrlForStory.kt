@@ -11,5 +11,5 @@ import com.telbevo.pubnxtapp.features.viewer.model.StoryReadableModel
  */
 internal suspend fun saveEpubUrlForStory(model: StoryReadableModel) {
     val repository = RealmEpubContentsRepository()
-    repository.setEpubUrl(model.getEpubFileId, model.objectUrl)
+    repository.setEpubUrl(model.getEpubFileId, model.objectUrl.orEmpty())
 }

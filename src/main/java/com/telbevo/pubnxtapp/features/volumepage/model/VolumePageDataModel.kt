@@ -8,6 +8,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.telbevo.pubnxtapp.features.contentcassette.model.ContentCassetteModel
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 data class VolumePageDataModel(
     @Json(name = "banner_image_url") val bannerImageUrl: String?,
@@ -39,7 +40,7 @@ data class VolumePageDataModel(
             // The count read just before sets how many cassettes are read, so an empty list writes
             // 0 and reads none back.
             val array = Array(size) {
-                ContentCassetteModel.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ContentCassetteModel>().createFromParcel(parcel)
             }
             return VolumePageDataModel(
                 bannerImageUrl = title,

@@ -230,7 +230,7 @@ class CustomWebViewFragment : Hilt_CustomWebViewFragment() {
          * Returning true stops the WebView from loading the link. Only the three app schemes are
          * handled here, and any other scheme returns false so the page loads as usual.
          */
-        override fun handleOverrideUrlLoading(view: WebView, uri: Uri?): Boolean {
+        override fun handleOverrideUrlLoading(view: WebView?, uri: Uri?): Boolean {
 
             var isOpenLifecycle = false
             uri?.let {

@@ -10,6 +10,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class SerializationModel(
@@ -28,7 +29,7 @@ data class SerializationModel(
             return SerializationModel(
                 parcel.readString()!!,
                 parcel.readString()!!,
-                WeeklyContentsModel.CREATOR.createFromParcel(parcel)
+                parcelableCreator<WeeklyContentsModel>().createFromParcel(parcel)
             )
         }
 

@@ -60,12 +60,12 @@ class DayContentsFragment : Fragment(R.layout.fragment_day_contents) {
     }
 
     private var onAllImageLoadedListener: OnAllImageLoadedListener? = null
-    interface OnAllImageLoadedListener {
+    fun interface OnAllImageLoadedListener {
         fun onAllImageLoaded()
     }
 
     private var onScrollChangeListener: OnScrollChangedListener? = null
-    interface OnScrollChangedListener {
+    fun interface OnScrollChangedListener {
         fun onScrollChange(scrollY: Int)
     }
 

@@ -110,7 +110,7 @@ class WeeklyContentsFragment : Hilt_WeeklyContentsFragment() {
 
                     // 画像読み込み処理
                     adapter.getDayContentsFragment(position)?.let { dayOfWeekContents ->
-                        val isAllImageLoaded = dayOfWeekContents.isAllImageLoaded()
+                        val isAllImageLoaded = dayOfWeekContents.isAllImageLoaded
                         // Shows the loading overlay until the page reports that all its images are
                         // loaded. The listener reads _binding with a null check because it can
                         // fire after onDestroyView.
@@ -172,7 +172,7 @@ class WeeklyContentsFragment : Hilt_WeeklyContentsFragment() {
                         val tabPosition = tab.position
                         // Positions outside 0 to 6 give null and stop here.
                         val dayOfWeek = getToDayOfWeek(tabPosition) ?: return
-                        viewModel.setDayOfWeek(dayOfWeek)
+                        viewModel.dayOfWeek = dayOfWeek
 
                         viewModel.getDayOfWeekContents(dayOfWeek)
                         tab.customView?.isSelected = true

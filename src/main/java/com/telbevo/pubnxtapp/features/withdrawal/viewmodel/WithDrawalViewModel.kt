@@ -11,5 +11,5 @@ import javax.inject.Inject
 
 @HiltViewModel
 class WithDrawalViewModel @Inject constructor() : ViewModel() {
-    val funAuthKey: String get() = UserInfoRepository().funId
+    val funAuthKey: String get() = UserInfoRepository().getFunId()
 }

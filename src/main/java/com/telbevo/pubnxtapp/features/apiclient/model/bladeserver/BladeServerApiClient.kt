@@ -2331,7 +2331,7 @@ class BladeServerApiClient{
         return response.data ?: StoryAfterReadingModel()
     }
 
-    suspend fun registrationToken(tm: Int): String? {
+    suspend fun registrationToken(tm: Int): String {
 
         val apiResultType = listOf(
             BladeServerApiResultType.OK
@@ -2350,7 +2350,6 @@ class BladeServerApiClient{
 
         RealmLastAccessDateRepository().updateLastAccessDate(response.requestedAt?.toDateOrNull())
         FirebaseCrashlyticsManager.logFirebase("Blade APIリクエスト：正常終了")
-        // Data is returned as is, so a response that passes the checks may still yield null.
         return response.data
     }
 
@@ -2358,7 +2357,7 @@ class BladeServerApiClient{
      * Makes the same service call as registrationToken, but never checks the HTTP code, and treats
      * any result not named in BladeApiResultCodeError as success.
      */
-    suspend fun registrationTokenRequestApi(tm: Int): String? {
+    suspend fun registrationTokenRequestApi(tm: Int): String {
 
         FirebaseCrashlyticsManager.logFirebase("Blade APIリクエスト：開始")
         val response = service.registrationToken(tm)

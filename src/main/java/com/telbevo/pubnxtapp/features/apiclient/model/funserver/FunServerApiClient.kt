@@ -32,7 +32,7 @@ class FunServerApiClient {
      * @param authKey 認証キー
      * @return FUNサーバでのログイン結果
      */
-    suspend fun login(mailAddress: String, password: String, authKey: String): LoginResultFunModel? {
+    suspend fun login(mailAddress: String, password: String, authKey: String): LoginResultFunModel {
         val data = RequestLoginFunModel(mailAddress = mailAddress, password = password)
         val response = service.postLogin(mailAddress = data.mailAddress, password = data.password, authInfo = authKey)
         // The comparison uses safe calls, so a response without data is compared as null rather
@@ -49,7 +49,7 @@ class FunServerApiClient {
      * @param authKey 認証キー
      * @return LoginResultFunModel
      */
-    suspend fun loginByToken(token: String, authKey: String): LoginResultFunModel? {
+    suspend fun loginByToken(token: String, authKey: String): LoginResultFunModel {
         val response = service.postLoginByToken(
             token = token,
             authInfo = authKey,
@@ -63,7 +63,7 @@ class FunServerApiClient {
     suspend fun getRegistrationToken(
         authKey: String?,
         mode: Int?
-    ): DRMTokenDataModel? {
+    ): DRMTokenDataModel {
         FirebaseCrashlyticsManager.logFirebase(
             addMessage = "Fun APIリクエスト：開始"
         )
@@ -88,7 +88,7 @@ class FunServerApiClient {
         sampleFlg: Int,
         promoFlg: Int,
         authKey: String,
-    ): DRMTokenDataModel? {
+    ): DRMTokenDataModel {
         FirebaseCrashlyticsManager.logFirebase(
             addMessage = "Fun APIリクエスト：開始"
         )

@@ -114,7 +114,6 @@ class CoinHistoryTopFragment : Hilt_CoinHistoryTopFragment() {
             }
 
             centeringHeaderSet(
-                this@CoinHistoryTopFragment,
                 getString(R.string.my_page_coin_history),
                 true
             )

@@ -11,11 +11,11 @@ data class GooglePlayProductCoinModel(val productId: String,
                                       val price: String,
                                       val disCount: String) {
 
-    fun getDisplayProductName(): String? {
+    val displayProductName: String? get() {
         // Every non-digit is removed, so "1,000 coins" becomes 1000 and is then passed to
         // numberFormat; a name with no digits, or more digits than fit in an Int, gives null.
         val extractedCoin = productName.replace("[^0-9]".toRegex(), "").toIntOrNull();
-        return extractedCoin?.let { numberFormat(it) }
+        return extractedCoin?.let { it.numberFormat() }
     }
 
 }

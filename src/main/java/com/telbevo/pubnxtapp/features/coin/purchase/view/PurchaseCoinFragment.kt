@@ -100,7 +100,7 @@ class PurchaseCoinFragment : Hilt_PurchaseCoinFragment(), IConsumedPurchaseListe
         )
 
         // Registers this fragment so that onConsumedPurchase runs after a purchase is consumed.
-        ConsumedPurchaseCallback.setCallback(this)
+        ConsumedPurchaseCallback.callback = this
 
         // ユーザーのコイン読み込み
         loadUserCoin()
@@ -183,7 +183,7 @@ class PurchaseCoinFragment : Hilt_PurchaseCoinFragment(), IConsumedPurchaseListe
         }
 
         // 引っ張って更新完了イベント
-        viewModel.isCompleteQueryPurchases()
+        viewModel.isCompleteQueryPurchases
             .observe(
                 viewLifecycleOwner,
             ) { event ->
@@ -200,7 +200,7 @@ class PurchaseCoinFragment : Hilt_PurchaseCoinFragment(), IConsumedPurchaseListe
 
         // billingLaunchFlow is called inside runBlocking, so the observer waits for it to return
         // before it finishes. When availableFlg is false, only the max-coin error dialog is shown.
-        viewModel.getPurchaseCoinCheckResult()
+        viewModel.purchaseCoinCheckResult
             .observe(
                 viewLifecycleOwner,
             ) { event ->
@@ -256,7 +256,7 @@ class PurchaseCoinFragment : Hilt_PurchaseCoinFragment(), IConsumedPurchaseListe
      */
     private fun loadUserCoin() {
         // ユーザーのコインが変更された時
-        viewModel.getCoins().observe(
+        viewModel.coins.observe(
             viewLifecycleOwner,
         ) {
             // The !! operators throw if totalCoins, paidCoins or freeCoins is null.
@@ -269,7 +269,7 @@ class PurchaseCoinFragment : Hilt_PurchaseCoinFragment(), IConsumedPurchaseListe
         }
 
         // エラーコードが変更された時
-        viewModel.getErrorCode().observe(
+        viewModel.errorCode.observe(
             viewLifecycleOwner,
         ) {
             // エラーをチェックし、画面遷移を担う。
@@ -289,10 +289,10 @@ class PurchaseCoinFragment : Hilt_PurchaseCoinFragment(), IConsumedPurchaseListe
                 }
             }
             // エラーメッセージクリア
-            viewModel.getErrorCode().value?.message = ""
+            viewModel.errorCode.value?.message = ""
             // Clearing the fields on the current value changes the object in place without setting
             // the LiveData, so observers are not notified again.
-            viewModel.getErrorCode().value?.code = ""
+            viewModel.errorCode.value?.code = ""
         }
 
         // Called after the observers are attached so the emission is caught. Each call to
@@ -306,7 +306,7 @@ class PurchaseCoinFragment : Hilt_PurchaseCoinFragment(), IConsumedPurchaseListe
     private fun loadPurchaseItemList(adapter: PurchaseCoinListAdapter) {
         // Each call adds another observer for the same adapter; this happens in onCreateView and
         // on every pull to refresh.
-        viewModel.getProductItem()
+        viewModel.productItem
             .observe(
                 viewLifecycleOwner,
             ) {

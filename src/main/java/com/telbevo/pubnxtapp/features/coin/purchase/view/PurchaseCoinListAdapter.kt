@@ -74,7 +74,7 @@ class PurchaseCoinListAdapter(
 
             holder.purchaseButton.setSafeLaunchBillingClickListener {
                 // コインチェック関数が走っている最中ならば、処理をやめる
-                if (parentViewModel.isCoinChecking()) {
+                if (parentViewModel.isCoinChecking) {
                     return@setSafeLaunchBillingClickListener
                 }
 
@@ -117,7 +117,7 @@ class PurchaseCoinListAdapter(
     /**
      * Implemented by the owner of the adapter so that it can handle the free-coin button.
      */
-    interface OnClickFreeCoinListener {
+    fun interface OnClickFreeCoinListener {
         // 無料コインボタン 通知
         fun onClickFreeCoin()
     }

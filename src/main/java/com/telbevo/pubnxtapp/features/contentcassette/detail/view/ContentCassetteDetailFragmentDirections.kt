@@ -19,7 +19,7 @@ import java.io.Serializable
 
 class ContentCassetteDetailFragmentDirections private constructor() {
     /**
-     * As a data class, two actions built from equal arguments compare equal; getArguments builds a
+     * As a data class, two actions built from equal arguments compare equal; arguments builds a
      * fresh Bundle on every call.
      */
     private data class ActionContentCassetteDetailToTitleInformationFragment(
@@ -29,7 +29,7 @@ class ContentCassetteDetailFragmentDirections private constructor() {
     ) : NavDirections {
         override val actionId: Int = R.id.action_content_cassette_detail_to_titleInformationFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().also {
                 // titleId must be storable: unlike the two tab fields, a TitleMiniModel that is
                 // neither Parcelable nor Serializable throws here instead of being left out.

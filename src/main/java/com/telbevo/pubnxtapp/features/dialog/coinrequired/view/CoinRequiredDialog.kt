@@ -84,7 +84,7 @@ class CoinRequiredDialog private constructor(): IConsumedPurchaseListener {
     ){
         // Opening again while the dialog is visible is ignored. The isInitialized check is needed
         // because dialog is unset before the first open.
-        if (::dialog.isInitialized && dialog.isAlertDialogShowing()) {
+        if (::dialog.isInitialized && isAlertDialogShowing(dialog)) {
             return
         }
         this.context = context
@@ -113,7 +113,7 @@ class CoinRequiredDialog private constructor(): IConsumedPurchaseListener {
         )
 
         // Routes the consumed-purchase notification to this instance's onConsumedPurchase.
-        ConsumedPurchaseCallback.setCallback(this)
+        ConsumedPurchaseCallback.callback = this
 
         // Adapter
         val adapter = CoinRequiredProductAdapter(emptyList(), activity, viewModel)
@@ -145,7 +145,7 @@ class CoinRequiredDialog private constructor(): IConsumedPurchaseListener {
                 binding.pickupCoinPurchaseButton.setOnClickListener {
                     // Taps are ignored while a coin check is still running, so checks are not
                     // doubled.
-                    if (viewModel.isCoinChecking()) return@setOnClickListener
+                    if (viewModel.isCoinChecking) return@setOnClickListener
 
                     // productName is read as the coin amount; a non-numeric name makes the tap do
                     // nothing.

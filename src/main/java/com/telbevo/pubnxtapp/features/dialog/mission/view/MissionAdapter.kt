@@ -27,7 +27,7 @@ import com.telbevo.pubnxtapp.features.dialog.mission.viewmodel.MissionViewModel
 
 class MissionAdapter(private val viewModel: MissionViewModel) : RecyclerView.Adapter<MissionViewHolder>() {
 
-    interface OnMissionDeepLinkListener {
+    fun interface OnMissionDeepLinkListener {
         fun onMissionDeepLink()
     }
 

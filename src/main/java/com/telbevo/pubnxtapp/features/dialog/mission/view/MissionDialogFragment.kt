@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.telbevo.pubnxtapp.common.enums.UserFlow
 import com.telbevo.pubnxtapp.common.error.BladeApiErrorHandler

@@ -49,7 +49,8 @@ class MissionViewModel @Inject constructor(
     val notificationsDetailData: LiveData<NotificationsDetailModel> = _notificationsDetailData
 
     // フラグ管理
-    private var event: Event = Event.NONE
+    var event: Event = Event.NONE
+        private set
 
     /** ミッション詳細取得 **/
     fun getMissionDetail() {
@@ -108,7 +109,7 @@ class MissionViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 // Every call requests the same page, INFO_PAGE_ID.
-                val requestParam = GetNotificationsDetailRequestModel(pageId = INFO_PAGE_ID)
+                val requestParam = GetNotificationsDetailRequestModel(infoPageId = INFO_PAGE_ID)
                 val useCase = getNotificationsDetailUseCase
 
                 processUseCase(useCase, requestParam) {

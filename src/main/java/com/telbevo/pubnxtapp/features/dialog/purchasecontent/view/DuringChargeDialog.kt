@@ -148,7 +148,7 @@ class DuringChargeDialog private constructor() : MissionDeepLinkListener, Missio
      */
     internal var onPaidComplete: (() -> Unit) = {
         CompletedPurchaseDialog.getInstance()
-            .setOnAllDialogCloseCallback(paidCompleteCloseCallback(this))
+            .setOnAllDialogCloseCallback(PaidCompleteCloseHandler(this))
             .openDialog(
                 context,
                 viewModel.possessedCoins,
@@ -165,7 +165,7 @@ class DuringChargeDialog private constructor() : MissionDeepLinkListener, Missio
      */
     internal var onPaidRentalComplete: (() -> Unit) = {
         CompletedPurchaseDialog.getInstance()
-            .setOnAllDialogCloseCallback(paidRentalCompleteCloseCallback(this))
+            .setOnAllDialogCloseCallback(PaidRentalCompleteCloseHandler(this))
             .openDialog(
                 context,
                 viewModel.possessedCoins,
@@ -190,7 +190,7 @@ class DuringChargeDialog private constructor() : MissionDeepLinkListener, Missio
             fromActivity!!,
             lifecycleOwnerInstance
         )
-        coinRequiredDialog.setOnCloseCallback(requiredCoinCloseCallback(this))
+        coinRequiredDialog.setOnCloseCallback(RequiredCoinCloseHandler(this))
     }
 
     /**
@@ -205,7 +205,7 @@ class DuringChargeDialog private constructor() : MissionDeepLinkListener, Missio
             fromActivity!!,
             lifecycleOwnerInstance
         )
-        coinRequiredDialog.setOnCloseCallback(requiredCoinForRentalCloseCallback(this))
+        coinRequiredDialog.setOnCloseCallback(RequiredCoinForRentalCloseHandler(this))
     }
 
     /**
@@ -219,13 +219,13 @@ class DuringChargeDialog private constructor() : MissionDeepLinkListener, Missio
 
     /**
      * Shows the given message over this dialog without closing it; what follows is left to
-     * priceDataUpdateCallback.
+     * PriceDataUpdateHandler.
      */
     internal var onPriceDataUpdate: (String) -> Unit = {
         ErrorMessageDialog.show(
             context,
             it,
-            priceDataUpdateCallback(this)
+            PriceDataUpdateHandler(this)
         )
     }
 
@@ -304,7 +304,7 @@ class DuringChargeDialog private constructor() : MissionDeepLinkListener, Missio
                 )
                 // Runs in the view model's scope with this object passed in, so the block can call
                 // the callback properties above.
-                viewModel.viewModelScope.launch { viewModel.purchaseLaunchBlock(this@DuringChargeDialog) }
+                viewModel.viewModelScope.launch { PurchaseContentAction(viewModel, this@DuringChargeDialog)(this) }
             }
         } else {
             binding.purchaseButton.visibility = View.GONE
@@ -330,7 +330,7 @@ class DuringChargeDialog private constructor() : MissionDeepLinkListener, Missio
                     model.story.fileNo,
                     model.story.price.toString()
                 )
-                viewModel.viewModelScope.launch { viewModel.rentalLaunchBlock(this@DuringChargeDialog) }
+                viewModel.viewModelScope.launch { RentalContentAction(viewModel, this@DuringChargeDialog)(this) }
             }
         } else {
             binding.rentalButton.visibility = View.GONE
@@ -354,7 +354,7 @@ class DuringChargeDialog private constructor() : MissionDeepLinkListener, Missio
                     return@setSafeClickListener
                 }
 
-                viewModel.viewModelScope.launch { viewModel.noPricePurchaseLaunchBlock(this@DuringChargeDialog) }
+                viewModel.viewModelScope.launch { PurchaseContentRetryAction(viewModel, this@DuringChargeDialog)(this) }
             }
             binding.rentalButtonBackground.setSafeClickListener {
                 if (NetworkStatusManager(context).isOffline) {
@@ -366,18 +366,18 @@ class DuringChargeDialog private constructor() : MissionDeepLinkListener, Missio
                     return@setSafeClickListener
                 }
 
-                viewModel.viewModelScope.launch { viewModel.noPriceRentalLaunchBlock(this@DuringChargeDialog) }
+                viewModel.viewModelScope.launch { RentalContentRetryAction(viewModel, this@DuringChargeDialog)(this) }
             }
         }
 
         //コイン所持数再取得
-        viewModel.userCoinTotal.observe(lifecycleOwnerInstance!!, userCoinObserver(binding))
+        viewModel.userCoinTotal.observe(lifecycleOwnerInstance!!, PossessedCoinsUpdater(binding))
 
         // Each observer is tied to the caller's lifecycle owner, so LiveData removes it when that
         // owner is destroyed.
         viewModel.movieCmCheckTitle.observe(
             lifecycleOwnerInstance!!,
-            movieCmCheckTitleObserver(
+            MovieCmCheckEventHandler(
                 binding,
                 this,
                 viewModel
@@ -385,21 +385,21 @@ class DuringChargeDialog private constructor() : MissionDeepLinkListener, Missio
         )
         viewModel.missionEventJoinedFlg.observe(
             lifecycleOwnerInstance!!,
-            missionEventJoinedObserver(
+            MissionButtonVisibilityHandler(
                 binding,
                 this
             )
         )
 
-        // Reserve results go to movieCmReserveHandler together with the story model, and complete
-        // results go to movieCmCompleteHandler.
+        // Reserve results go to ShowRewardedAdAction together with the story model, and complete
+        // results go to RewardedCompleteHandler.
         viewModel.movieCmReserveResult.observe(
             lifecycleOwnerInstance!!,
-        ) { it.handle(movieCmReserveHandler(this, model, viewModel)) }
+        ) { it.handle(ShowRewardedAdAction(this, model, viewModel)) }
 
         viewModel.movieCmCompleteResult.observe(
             lifecycleOwnerInstance!!,
-        ) { it.handle(movieCmCompleteHandler(this)) }
+        ) { it.handle(RewardedCompleteHandler(this)) }
 
         // A non-empty message hides the spinner. A login-required code goes only to
         // onRequiredLogin. Any other code goes to BladeApiResultHandler; if that throws, the
@@ -492,8 +492,8 @@ class DuringChargeDialog private constructor() : MissionDeepLinkListener, Missio
      */
     internal fun showMissionDialog() {
         // Registers this object to get the mission dialog's deep-link and close events.
-        MissionDeepLinkCallback.setCallback(this)
-        MissionCloseCallback.setCallback(this)
+        MissionDeepLinkCallback.callback = this
+        MissionCloseCallback.callback = this
         val missionDialogFragment = MissionDialogFragment.getInstance()
         // Passes the purchase-dialog user flow and the notDispCheckbox flag to the mission dialog.
         val bundle = Bundle().apply {
@@ -531,7 +531,7 @@ class DuringChargeDialog private constructor() : MissionDeepLinkListener, Missio
         if (isShown) {
             // Opening only when it isn't shown stops a second spinner from stacking up on repeated
             // true calls.
-            if (!instance.isShown) {
+            if (!instance.isShown()) {
                 instance.openDialog(context)
                 instance.show()
             }

@@ -33,18 +33,18 @@ class MovieCmCheckResponseHandler(
         binding.rewardedVideoButtonBackground.setOnClickListener {
             // If the dialog has no manager, the tap does nothing and the loading flag is not set.
             dialog.rewardedVideoManager?.let { manager ->
-                dialog.loadingDialog = true
+                dialog.setLoadingDialog(true)
                 FirebaseEventPurchaseDialog.tapMovieCmButton(titleId, fileNo)
                 // canAdLoad is checked before isAdLoaded. When neither holds, no load starts, but
                 // the listeners below are still registered.
                 if (manager.canAdLoad) {
                     manager.loadAd(3)
-                } else if (manager.isAdLoaded) {
+                } else if (manager.isAdLoaded()) {
                     model.postMovieCmReserve(
                         titleId,
                         fileNo,
-                        dialog.adType.groupId,
-                        dialog.adType.unitId
+                        dialog.adType.getGroupId(),
+                        dialog.adType.getUnitId()
                     )
                     // Returning here skips the listener setup, so an ad that is already loaded
                     // posts exactly one reservation.
@@ -57,15 +57,15 @@ class MovieCmCheckResponseHandler(
                     model.postMovieCmReserve(
                         titleId,
                         fileNo,
-                        dialog.adType.groupId,
-                        dialog.adType.unitId
+                        dialog.adType.getGroupId(),
+                        dialog.adType.getUnitId()
                     )
                 }
                 manager.setOnFailedRetryToLoadListener { errorCode ->
                     manager.clearOnFailedRetryToLoadListener()
                     // The loading flag is reset before the error dialog appears. Dismissing that
                     // error dialog runs CloseDialogAction and closes the purchase dialog.
-                    dialog.loadingDialog = false
+                    dialog.setLoadingDialog(false)
                     val message = dialog.context.getString(R.string.during_charge_rewarded_video_download_failed_text)
                     ErrorMessageDialog.show(
                         dialog.context,

@@ -13,10 +13,10 @@ private class PurchaseAction(
 ) {
     suspend operator fun invoke() {
         viewModel.purchase(
-            onPaidComplete = dialog.onPaidComplete,
-            onRequiredCoin = dialog.onRequiredCoin,
-            onRequiredLogin = dialog.onRequiredLogin,
-            onPriceDataUpdate = dialog.onPriceDataUpdate
+            callbackToPaid = dialog.onPaidComplete,
+            callbackToRequired = dialog.onRequiredCoin,
+            callbackToRequiredLogin = dialog.onRequiredLogin,
+            callbackToUpdateData = dialog.onPriceDataUpdate
         )
     }
 }

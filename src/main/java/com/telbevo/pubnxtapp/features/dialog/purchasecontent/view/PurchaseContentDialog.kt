@@ -66,12 +66,12 @@ class PurchaseContentDialog private constructor(): MissionDeepLinkListener, Miss
      * Assigned only in openDialog. The callbacks, setLoadingDialog and closeDialog all read it, so
      * calling them before openDialog throws UninitializedPropertyAccessException.
      */
-    private lateinit var context: Context
+    internal lateinit var context: Context
     /**
      * Holds the content list, prices, coin totals and error state for one opening. It is created
      * with the object, so it lasts exactly as long as this instance.
      */
-    private val viewModel = PurchaseContentViewModel(PurchaseRepository())
+    internal val viewModel = PurchaseContentViewModel(PurchaseRepository())
 
     /**
      * builder, dialog and binding are rebuilt on every openDialog, so no view from an earlier
@@ -111,10 +111,10 @@ class PurchaseContentDialog private constructor(): MissionDeepLinkListener, Miss
      * coin-required dialogs report on close. Only the completed and login lambdas close this
      * dialog; the coin-required ones leave it open underneath.
      */
-    private var onAllDialogCloseCallback: ((state: DialogCloseState) -> Unit) = {}
+    internal var onAllDialogCloseCallback: ((state: DialogCloseState) -> Unit) = {}
 
     // NOTE: 購入完了
-    private val onPaidComplete = {
+    internal val onPaidComplete = {
         CompletedPurchaseDialog.getInstance()
             .setOnAllDialogCloseCallback { onAllDialogCloseCallback.invoke(it) }
             .openDialog(context, viewModel.possessedCoins, viewModel.contentList, fromFragment, fromActivity)
@@ -122,7 +122,7 @@ class PurchaseContentDialog private constructor(): MissionDeepLinkListener, Miss
     }
 
     // NOTE: レンタル完了
-    private val onPaidRentalComplete = {
+    internal val onPaidRentalComplete = {
         CompletedPurchaseDialog.getInstance()
             .setOnAllDialogCloseCallback { onAllDialogCloseCallback.invoke(it) }
             .openDialog(context, viewModel.possessedCoins, viewModel.contentList, fromFragment, fromActivity, true)
@@ -130,21 +130,21 @@ class PurchaseContentDialog private constructor(): MissionDeepLinkListener, Miss
     }
 
     // NOTE: コイン不足
-    private val onRequiredCoin: (PurchaseResultModel) -> Unit = { result: PurchaseResultModel ->
+    internal val onRequiredCoin: (PurchaseResultModel) -> Unit = { result: PurchaseResultModel ->
         val coinRequiredDialog = CoinRequiredDialog.getInstance()
-        coinRequiredDialog.openDialog(context, viewModel.totalValue, result, fromActivity!!, lifecycleOwnerInstance)
+        coinRequiredDialog.openDialog(context, viewModel.getTotalValue(), result, fromActivity!!, lifecycleOwnerInstance)
         coinRequiredDialog.setOnCloseCallback { onAllDialogCloseCallback.invoke(it) }
     }
 
     // NOTE: コイン不足 (レンタル用)
-    private val onRequiredCoinForRental: (PurchaseResultModel) -> Unit = { result: PurchaseResultModel ->
+    internal val onRequiredCoinForRental: (PurchaseResultModel) -> Unit = { result: PurchaseResultModel ->
         val coinRequiredDialog = CoinRequiredDialog.getInstance()
-        coinRequiredDialog.openDialog(context, viewModel.rentalTotalValue, result, fromActivity!!, lifecycleOwnerInstance)
+        coinRequiredDialog.openDialog(context, viewModel.getRentalTotalValue(), result, fromActivity!!, lifecycleOwnerInstance)
         coinRequiredDialog.setOnCloseCallback { onAllDialogCloseCallback.invoke(it) }
     }
 
     // NOTE: アプリ側のログイン要求
-    private val onRequiredLogin = {
+    internal val onRequiredLogin = {
         // NOTE: ログイン要求はこちらへ
         onAllDialogCloseCallback.invoke(DialogCloseState.REQUIRE_LOGIN)
 
@@ -152,7 +152,7 @@ class PurchaseContentDialog private constructor(): MissionDeepLinkListener, Miss
     }
 
     // NOTE: 販売不可（価格情報が更新された）時
-    private val onPriceDataUpdate: (String) -> Unit = { errorMessage: String ->
+    internal val onPriceDataUpdate: (String) -> Unit = { errorMessage: String ->
         ErrorMessageDialog.show(context, errorMessage) { closeDialog() }
     }
 
@@ -264,7 +264,7 @@ class PurchaseContentDialog private constructor(): MissionDeepLinkListener, Miss
         when (fromFragment) {
             is BulkBuyingStoryFragment -> {
                 viewModel.storyPrice.observe(lifecycleOwnerInstance!!) { price ->
-                    binding.purchaseButtonCoin.text = price.value?.toString() ?: ""
+                    binding.purchaseButtonCoin.text = price.getValue()
                     setLoadingDialog(false)
                 }
 
@@ -279,12 +279,12 @@ class PurchaseContentDialog private constructor(): MissionDeepLinkListener, Miss
                 // File numbers are comma-joined, e.g. fileNo "1", "2" and "5" become "1,2,5".
                 val param = viewModel.contentList
                     .mapNotNull { it as? PurchasableStoryModel }
-                    .joinToString(",") { it.fileNo }
+                    .joinToString(",") { it.story.fileNo }
                 viewModel.getPurchaseWaPrice(id, param, true)
             }
             is BulkBuyingRentalStoryFragment -> {
                 viewModel.storyRentalPrice.observe(lifecycleOwnerInstance!!) { price ->
-                    binding.rentalButtonCoin.text = price.value?.toString() ?: ""
+                    binding.rentalButtonCoin.text = price.getValue()
                 }
 
                 binding.confirmationText.text = context.resources.getString(R.string.rental_with_coins, viewModel.contentList.size)
@@ -292,7 +292,7 @@ class PurchaseContentDialog private constructor(): MissionDeepLinkListener, Miss
                 val id = (viewModel.contentList.firstOrNull() as? PurchasableStoryModel)?.titleId ?: ""
                 val param = viewModel.contentList
                     .mapNotNull { it as? PurchasableStoryModel }
-                    .joinToString(",") { it.fileNo }
+                    .joinToString(",") { it.story.fileNo }
                 viewModel.getRentalWaPrice(id, param, true)
             }
             else -> {
@@ -310,9 +310,9 @@ class PurchaseContentDialog private constructor(): MissionDeepLinkListener, Miss
             if (coin > 0) {
                 binding.purchaseButton.visibility = View.GONE
                 binding.rentalButton.visibility = View.VISIBLE
-                // Starts with viewModel.totalValue. In the bulk-rental branch, the
+                // Starts with viewModel.getTotalValue(). In the bulk-rental branch, the
                 // storyRentalPrice observer later overwrites it.
-                binding.rentalButtonCoin.text = viewModel.totalValue.toString()
+                binding.rentalButtonCoin.text = viewModel.getTotalValue().toString()
                 binding.rentalChargeText.visibility = View.GONE
 
                 binding.rentalButtonBackground.setSafeClickListener{
@@ -325,11 +325,11 @@ class PurchaseContentDialog private constructor(): MissionDeepLinkListener, Miss
                     }
 
                     // Logs an empty price if storyRentalPrice has not loaded yet.
-                    FirebaseEventPurchaseDialog.tapRentalButton(model.titleId, "", viewModel.storyRentalPrice.value?.value ?: "")
+                    FirebaseEventPurchaseDialog.tapRentalButton(model.titleId, "", viewModel.storyRentalPrice.value?.getValue() ?: "")
                     // The rental runs in viewModelScope and reports back only through
                     // onPaidRentalComplete or onRequiredCoinForRental.
                     viewModel.viewModelScope.launch {
-                        viewModel.rental(onPaidRentalComplete, onRequiredCoinForRental)
+                        viewModel.rentalStory(onPaidRentalComplete, onRequiredCoinForRental, onRequiredLogin, onPriceDataUpdate)
                     }
                 }
             }
@@ -339,7 +339,7 @@ class PurchaseContentDialog private constructor(): MissionDeepLinkListener, Miss
             // if it is neither a story nor a volume model.
             if (fromFragment is BulkBuyingVolumeFragment) {
                 viewModel.volumePrice.observe(lifecycleOwnerInstance!!) { price ->
-                    binding.purchaseButtonCoin.text = price.value?.toString() ?: ""
+                    binding.purchaseButtonCoin.text = price.getValue()
                     setLoadingDialog(false)
                 }
 
@@ -351,7 +351,7 @@ class PurchaseContentDialog private constructor(): MissionDeepLinkListener, Miss
                 viewModel.getPurchaseVolumePrice(contentID, volumeNoList, true)
             } else {
                 viewModel.volumePrice.observe(lifecycleOwnerInstance!!) { price ->
-                    binding.purchaseButtonCoin.text = price.value?.toString() ?: ""
+                    binding.purchaseButtonCoin.text = price.getValue()
                     setLoadingDialog(false)
                 }
 
@@ -421,7 +421,7 @@ class PurchaseContentDialog private constructor(): MissionDeepLinkListener, Miss
 
         // NOTE: 所持コイン枚数をLiveDataで受け取り更新
         viewModel.userCoinTotal.observe(lifecycleOwnerInstance!!) { coins ->
-            binding.possessedCoinText.text = coins.totalCoin.toString()
+            binding.possessedCoinText.text = coins.totalCoins.toString()
         }
 
         // NOTE: 購入ボタンタップ
@@ -437,12 +437,12 @@ class PurchaseContentDialog private constructor(): MissionDeepLinkListener, Miss
             when (fromFragment) {
                 is BulkBuyingRentalStoryFragment, is BulkBuyingStoryFragment -> {
                     val model = viewModel.contentList.first() as PurchasableStoryModel
-                    FirebaseEventPurchaseDialog.tapPurchaseButton(model.titleId, "", "", viewModel.storyPrice.value?.value ?: "")
+                    FirebaseEventPurchaseDialog.tapPurchaseButton(model.titleId, "", "", viewModel.storyPrice.value?.getValue() ?: "")
                 }
 
                 is BulkBuyingVolumeFragment -> {
                     val model = viewModel.contentList.first() as PurchasableVolumeModel
-                    FirebaseEventPurchaseDialog.tapPurchaseButton(model.titleId, "", "", viewModel.volumePrice.value?.value ?: "")
+                    FirebaseEventPurchaseDialog.tapPurchaseButton(model.titleId, "", "", viewModel.volumePrice.value?.getValue() ?: "")
                 }
 
                 is TabPageVolumeListFragment, is TitleVolumeListFragment, is EpubCheckFragment -> {
@@ -456,7 +456,7 @@ class PurchaseContentDialog private constructor(): MissionDeepLinkListener, Miss
             // shortfall to onRequiredCoin; errors surface through the errorCode or exception
             // observers.
             viewModel.viewModelScope.launch {
-                viewModel.purchase(onPaidComplete, onRequiredCoin)
+                viewModel.purchase(onPaidComplete, onRequiredCoin, onRequiredLogin, onPriceDataUpdate)
             }
         }
 
@@ -525,8 +525,8 @@ class PurchaseContentDialog private constructor(): MissionDeepLinkListener, Miss
     internal fun showMissionDialog() {
         // Registers this object so a mission deep link closes the dialog and closing the mission
         // dialog refreshes the coin count.
-        MissionDeepLinkCallback.setCallback(this)
-        MissionCloseCallback.setCallback(this)
+        MissionDeepLinkCallback.callback = this
+        MissionCloseCallback.callback = this
         val dialog = MissionDialogFragment.getInstance()
         val bundle = Bundle().apply {
             putSerializable("userFlow", UserFlow.PURCHASE_DIALOG)
@@ -553,8 +553,8 @@ class PurchaseContentDialog private constructor(): MissionDeepLinkListener, Miss
         // Loading is shown while coins are refetched. The userCoinTotal observer updates the
         // count, and the isLoading observer hides loading.
         setLoadingDialog(true)
-        // NOTE: ミッションダイアログからの戻りなのでgetPossessedCoins_2を呼ぶ
-        viewModel.getPossessedCoins_2()
+        // NOTE: ミッションダイアログからの戻りなのでgetPossessedCoinsを呼ぶ
+        viewModel.getPossessedCoins()
     }
 
     // NOTE: ローディングダイアログの表示切り替え

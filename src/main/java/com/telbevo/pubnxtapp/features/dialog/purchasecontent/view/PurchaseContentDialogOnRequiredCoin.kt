@@ -1,6 +1,6 @@
 /*
  * Reacts to the required-coin dialog closing. Only PURCHASE shows the loading indicator and asks
- * the view model for the possessed coin count through getPossessedCoins_2. Every other state is
+ * the view model for the possessed coin count through getPossessedCoins. Every other state is
  * ignored.
  */
 package com.telbevo.pubnxtapp.features.dialog.purchasecontent.view
@@ -11,7 +11,7 @@ internal class PurchaseContentDialogOnRequiredCoin(private val dialog: PurchaseC
             DialogCloseState.PURCHASE -> {
                 // コインを有料購入するためにコイン所持数API実行
                 dialog.setLoadingDialog(true)
-                dialog.viewModel.getPossessedCoins_2()
+                dialog.viewModel.getPossessedCoins()
             }
 
             else -> {

@@ -1,6 +1,6 @@
 /*
  * The rental counterpart of the required-coin handler, with identical behaviour. Only PURCHASE
- * turns on the loading indicator and calls getPossessedCoins_2 on the dialog's view model. Every
+ * turns on the loading indicator and calls getPossessedCoins on the dialog's view model. Every
  * other state is ignored.
  */
 package com.telbevo.pubnxtapp.features.dialog.purchasecontent.view
@@ -11,7 +11,7 @@ internal class PurchaseContentDialogOnRequiredCoinForRental(private val dialog: 
             DialogCloseState.PURCHASE -> {
                 // コインを有料購入するためにコイン所持数API実行
                 dialog.setLoadingDialog(true)
-                dialog.viewModel.getPossessedCoins_2()
+                dialog.viewModel.getPossessedCoins()
             }
 
             else -> {

@@ -14,10 +14,10 @@ private class RentalStoryAction(
 ) {
     suspend operator fun invoke() {
         viewModel.rentalStory(
-            onPaidComplete = dialog.onPaidRentalComplete,
-            onRequiredCoin = dialog.onRequiredCoinForRental,
-            onRequiredLogin = dialog.onRequiredLogin,
-            onPriceDataUpdate = dialog.onPriceDataUpdate
+            callbackToPaid = dialog.onPaidRentalComplete,
+            callbackToRequired = dialog.onRequiredCoinForRental,
+            callbackToRequiredLogin = dialog.onRequiredLogin,
+            callbackToUpdateData = dialog.onPriceDataUpdate
         )
     }
 }

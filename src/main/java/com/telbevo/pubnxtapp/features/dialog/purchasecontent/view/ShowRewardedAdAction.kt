@@ -44,8 +44,8 @@ class ShowRewardedAdAction(
                     val msg = dialog.context.getString(R.string.during_charge_rewarded_video_load_failed_text)
                     ErrorMessageDialog.show(
                         context = dialog.context,
-                        msg = msg,
-                        action = dialog.createRetryAction(viewModel, movieCmLogId, errCode)
+                        message = msg,
+                        onDismiss = MovieCmUpdateAction(viewModel, movieCmLogId, errCode, dialog)
                     )
                 }
             }
@@ -61,7 +61,7 @@ class ShowRewardedAdAction(
                         // 報酬付与の完了状態を通知
                         viewModel.postMovieCmComplete(
                             context = dialog.context,
-                            logId = callback.movieCmLogId
+                            movieCmLogId = callback.movieCmLogId
                         )
                     }
 
@@ -70,8 +70,8 @@ class ShowRewardedAdAction(
                         // 特別無料実行経過状態を通知
                         viewModel.postMovieCmUpdate(
                             movieCmLogId = callback?.movieCmLogId,
-                            progress = null,
-                            successResponse = {
+                            errorCode = null,
+                            onSuccess = {
                                 // 処理完了
                                 dialog.closeDialog()
                                 dialog.setLoadingDialog(false)
@@ -89,7 +89,7 @@ class ShowRewardedAdAction(
                 clearOnFailedRetryToLoadListener()
                 // 再度広告の読み込み開始
                 if (canAdLoad) {
-                    loadAd(delayTime = 3)
+                    loadAd(retryCount = 3)
                 }
             }
         }

@@ -129,6 +129,7 @@ class DuringChargeViewModel @Inject constructor(
             try {
                 val userCoin = GetUserCoinUseCase(CoinRepository())
                 processUseCase(useCase = userCoin) {
+                    it as PossessedCoinsModel
                     // Both the lateinit field and the LiveData get the balance; isRequiredCoin
                     // reads the LiveData, not possessedCoins.
                     possessedCoins = it

@@ -325,7 +325,7 @@ class PurchaseContentViewModel @Inject constructor(
       it as PurchasableVolumeModel
       volumes += it.volume.volumeNo
     }
-    val requestBody = RequestPurchaseVolumeModel(titleId = titleId, volumes = volumes)
+    val requestBody = RequestPurchaseVolumeModel(titleId = titleId, volumeNumber = volumes)
 
     viewModelScope.launch {
       runCatching {
@@ -355,7 +355,7 @@ class PurchaseContentViewModel @Inject constructor(
     // inBulkFlag is true for any non-empty list, so even a single story is sent with it set.
     val requestBody = RequestPurchaseStoryModel(
       titleId = titleId,
-      fileNoList = fileNumberList,
+      storyNumber = fileNumberList,
       inBulkFlag = fileNumberList.size >= 1,
     )
 
@@ -384,7 +384,7 @@ class PurchaseContentViewModel @Inject constructor(
     }
     val requestBody = RequestPurchaseStoryModel(
       titleId = titleId,
-      fileNoList = fileNumberList,
+      storyNumber = fileNumberList,
       inBulkFlag = fileNumberList.size >= 1,
     )
 

@@ -103,7 +103,7 @@ class BillingDataSource(application: Application) :
                                     RequestVerifyReceiptParentBodyModel(
                                         listOf(
                                             RequestVerifyReceiptModel(
-                                                receipt = purchase.originalJson,
+                                                json = purchase.originalJson,
                                                 signature = purchase.signature
                                             ),
                                         )
@@ -278,9 +278,9 @@ class BillingDataSource(application: Application) :
                         googlePlayProductItemList.add(
                             GooglePlayProductCoinModel(
                                 productId = coinProduct.productId,
-                                coin = coinProduct.coin,
-                                formattedPrice = it.formattedPrice,
-                                discount = coinProduct.discount
+                                productName = coinProduct.coin,
+                                price = it.formattedPrice,
+                                disCount = coinProduct.discount
                             )
                         )
                     }

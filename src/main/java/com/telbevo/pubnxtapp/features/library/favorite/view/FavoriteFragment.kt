@@ -253,7 +253,7 @@ class FavoriteFragment : Hilt_FavoriteFragment() {
         list: List<UserFavoriteTitleModel>,
         adapter: FavoriteListAdapter,
     ) {
-        adapter.dataUpdate(list, viewModel.containsFreePass)
+        adapter.dataUpdate(list, viewModel.getContainsFreePass())
         if (list.isEmpty()) {
             binding.list.isGone = true
             binding.textView.isVisible = true
@@ -280,7 +280,7 @@ class FavoriteFragment : Hilt_FavoriteFragment() {
     }
 
     private fun setVisibleFreePassBar() {
-        binding.freePassBar.freePassLayout.isVisible = viewModel.containsFreePass
+        binding.freePassBar.freePassLayout.isVisible = viewModel.getContainsFreePass()
     }
 
     private fun setFreePassBar(freePassTotalModel: FreePassTotalModel) {
@@ -295,7 +295,7 @@ class FavoriteFragment : Hilt_FavoriteFragment() {
         // The dialog shows the remaining count and reward limit, and its callback opens the free
         // pass special feature.
         FreePassDialog().openDialog(
-            requireContext(), viewModel.getRemainCount(), viewModel.getRewardLimit(),
+            requireContext(), viewModel.remainCount, viewModel.rewardLimit,
         ) {
             navigateToSpecialFeature()
         }

@@ -161,20 +161,20 @@ class ReadingHistoryFragment : Hilt_ReadingHistoryFragment() {
         }
         // お気に入り登録判定
         viewModel.isTitleFavorite.observe(viewLifecycleOwner) { it ->
-            val listAdapter: MutableList<ReadingHistory>? =
+            val listAdapter: List<ReadingHistory>? =
                 viewModel.readingHistoryListData.value
             // お気に入り登録状態の反転
             listAdapter?.get(row)?.isFavorite = !listAdapter?.get(row)?.isFavorite!!
             // The favorite state is inverted locally at row instead of reloading; for example, row
             // 2 with isFavorite false becomes true and only that cell is redrawn. The !! throws if
             // the list value or that item is null.
-            readingHistoryAdapter.dataUpdateCell(listAdapter, row)
+            readingHistoryAdapter.dataUpdateCell(listAdapter!!, row)
             activityViewModel.requestFavoriteUpdated()
         }
         // 閲覧履歴削除判定
         viewModel.deleteReadingFlag.observe(viewLifecycleOwner) {
             if (it) {
-                val readableLabelListAdapter: MutableList<ReadingHistory>? =
+                val readableLabelListAdapter: List<ReadingHistory>? =
                     viewModel.readingHistoryListData.value
                 // Both sizes are taken before resetReadingHistoryList changes the list; for
                 // example 5 rows with 2 checked gives afterSize 3, so edit mode stays open.
@@ -407,12 +407,12 @@ class ReadingHistoryFragment : Hilt_ReadingHistoryFragment() {
      * @param adapter 閲覧履歴リストAdapter
      */
     private fun setDisplay(
-        readingHistoryData: MutableList<ReadingHistory>,
+        readingHistoryData: List<ReadingHistory>,
         adapter: ReadingHistoryAdapter,
     ) {
         // The adapter is refreshed first, together with containsFreePass, before the visibility
         // decisions below.
-        adapter.dataUpdate(readingHistoryData, viewModel.containsFreePass)
+        adapter.dataUpdate(readingHistoryData, viewModel.getContainsFreePass())
         if (readingHistoryData.isEmpty()) {
             binding.list.visibility = View.GONE
             binding.textView.visibility = View.VISIBLE
@@ -450,7 +450,7 @@ class ReadingHistoryFragment : Hilt_ReadingHistoryFragment() {
         if (visible) {
             // Even when asked to show, the bar appears only if containsFreePass is true, while the
             // adapter's spacer below follows the requested visibility regardless.
-            binding.freePassBar.freePassLayout.visibility = if (viewModel.containsFreePass) {
+            binding.freePassBar.freePassLayout.visibility = if (viewModel.getContainsFreePass()) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -475,8 +475,8 @@ class ReadingHistoryFragment : Hilt_ReadingHistoryFragment() {
         // leads to the free-pass special feature screen.
         dialog.openDialog(
             requireContext(),
-            viewModel.remainCount,
-            viewModel.rewardLimit
+            viewModel.getRemainCount(),
+            viewModel.getRewardLimit()
         ) {
             navigateToSpecialFeature()
         }

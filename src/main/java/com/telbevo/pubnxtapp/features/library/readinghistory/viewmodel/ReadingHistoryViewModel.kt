@@ -117,7 +117,7 @@ class ReadingHistoryViewModel @Inject constructor(
         setReadingHistoryList(_allListData)
     }
 
-    fun getReadingHistoryListData2(): Boolean {
+    fun getReadingHistoryListData(): Boolean {
         var result = true
         // Runs in viewModelScope, so it is cancelled when the ViewModel is cleared; results reach
         // observers through postValue.

@@ -53,9 +53,9 @@ class MyVolumeViewModel @Inject constructor(
     val errorCode: LiveData<ErrorResultModel> = _errorCode
 
     private val _userVolumeData by lazy {
-        MutableLiveData<SingleEvent<UserVolumeModel?>>()
+        MutableLiveData<SingleEvent<UserVolumeModel>>()
     }
-    val userVolumeData: LiveData<SingleEvent<UserVolumeModel?>> = _userVolumeData
+    val userVolumeData: LiveData<SingleEvent<UserVolumeModel>> = _userVolumeData
 
     /**
      * Total reported by the last successful response; it stays 0 until one arrives.
@@ -117,8 +117,8 @@ class MyVolumeViewModel @Inject constructor(
 
                 _errorCode.postValue(
                     ErrorResultModel(
-                        errorMessage = e.message ?: "",
-                        errorCause = e.cause?.message ?: ""
+                        code = e.message ?: "",
+                        message = e.cause?.message ?: ""
                     )
                 )
             }
@@ -155,8 +155,8 @@ class MyVolumeViewModel @Inject constructor(
             }.onFailure { e ->
                 _errorCode.postValue(
                     ErrorResultModel(
-                        errorMessage = e.message ?: "",
-                        errorCause = e.cause?.message ?: ""
+                        code = e.message ?: "",
+                        message = e.cause?.message ?: ""
                     )
                 )
             }
@@ -184,8 +184,8 @@ class MyVolumeViewModel @Inject constructor(
                 // Handle error
                 _errorCode.postValue(
                     ErrorResultModel(
-                        errorMessage = error.message ?: "",
-                        errorCause = error.cause?.message ?: ""
+                        code = error.message ?: "",
+                        message = error.cause?.message ?: ""
                     )
                 )
             }

@@ -122,7 +122,7 @@ class OfflineBookshelfActivity : AppCompatActivity() {
                     if (isOnline) {
                         returnHome()
                     } else {
-                        if (viewModel.isOfflineLimitOver) {
+                        if (viewModel.isOfflineLimitOver()) {
                             OfflineLimitDialog.show(this@OfflineBookshelfActivity) {
                                 returnHome()
                             }

@@ -20,7 +20,7 @@ class OfflineBookshelfStoryListAdapter(
 ) :
     RecyclerView.Adapter<OfflineBookshelfStoryListAdapter.ViewHolder>() {
 
-    interface OnClickItemListener {
+    fun interface OnClickItemListener {
         fun onClickItem(storyModel: RealmStoryModel)
     }
 

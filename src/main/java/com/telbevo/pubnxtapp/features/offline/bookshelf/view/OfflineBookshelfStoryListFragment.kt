@@ -89,7 +89,7 @@ class OfflineBookshelfStoryListFragment : Fragment() {
 
         storyListAdapter = OfflineBookshelfStoryListAdapter(offlineStoryList).also {
             it.setOnClickItemListener { story ->
-                parentActivity?.setProgressBarVisibility(View.VISIBLE)
+                parentActivity?.progressBarVisibility = View.VISIBLE
                 selectedStoryInfo = story
                 if (story != null) {
                     // A fresh NetworkStatusManager is created for each check, so the decision
@@ -101,7 +101,7 @@ class OfflineBookshelfStoryListFragment : Fragment() {
                                 selectedStory.contentId,
                                 com.talbeza.android.publus.common.ContentType.FULL,
                                 (com.talbeza.android.publus.common.ContentFormat.FIXED_LAYOUT),
-                                null,
+                                "",
                                 false,
                                 selectedStory.titleId,
                                 selectedStory.volumeNo,
@@ -132,7 +132,7 @@ class OfflineBookshelfStoryListFragment : Fragment() {
                                 com.talbeza.android.publus.common.ContentType.FULL,
                                 (com.talbeza.android.publus.common.ContentFormat.FIXED_LAYOUT),
                                 selectedStory.titleName,
-                                null,
+                                "",
                                 selectedStory.titleId,
                                 selectedStory.volumeNo,
                                 selectedStory.storyNo,
@@ -148,7 +148,7 @@ class OfflineBookshelfStoryListFragment : Fragment() {
                     // Reached only on the offline path, because the online branch returns from the
                     // lambda first.
                     AnalyticsManager.screenViewEvent(ScreenClass.OFFLINE_BOOKSHELF_PURCHASED_WA)
-                    parentActivity?.setProgressBarVisibility(View.GONE)
+                    parentActivity?.progressBarVisibility = View.GONE
                 }
             }
         }

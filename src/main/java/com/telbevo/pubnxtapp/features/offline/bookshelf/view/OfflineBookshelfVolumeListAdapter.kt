@@ -23,7 +23,7 @@ class OfflineBookshelfVolumeListAdapter(private var volumeList: List<RealmVolume
      */
     private var listener: OnClickItemListener? = null
 
-    interface OnClickItemListener {
+    fun interface OnClickItemListener {
         fun onClickItem(volumeModel: RealmVolumeModel)
     }
 

@@ -104,7 +104,7 @@ class OfflineBookshelfVolumeListFragment : Fragment() {
         volumeListAdapter = adapter
         // A null volume only shows the progress bar; neither branch runs.
         adapter.setOnClickItemListener { volumeInfo ->
-            parentActivity?.setProgressBarVisibility(View.VISIBLE)
+            parentActivity?.progressBarVisibility = View.VISIBLE
             selectedVolumeInfo = volumeInfo
             if (volumeInfo != null) {
                 val networkStatusManager = NetworkStatusManager(requireContext())
@@ -115,8 +115,8 @@ class OfflineBookshelfVolumeListFragment : Fragment() {
                         // オンラインの場合はホーム画面に戻して巻を開く
                         val info =
                             EpubOpenContentInfo(v.contentId, ContentType.FULL, ContentFormat.FIXED_LAYOUT,
-                                v.volumeName, false, v.titleId, v.volumeNo, null, ContentsType.VOLUME,
-                                v.seq, null, false, false, v.thumbnailImagePath)
+                                v.volumeName, false, v.titleId, v.volumeNo, "", ContentsType.VOLUME,
+                                v.seq, "", false, false, v.thumbnailImagePath)
 
                         parentActivity?.returnHome(info)
                     }
@@ -125,14 +125,14 @@ class OfflineBookshelfVolumeListFragment : Fragment() {
                         val intent =
                             OfflineEpubViewerActivity.openContentIntent(requireContext(), v.contentId, v.epubFilePath,
                                 ContentType.FULL, ContentFormat.FIXED_LAYOUT, v.titleName, v.volumeName, v.titleId,
-                                v.volumeNo, null, ContentsType.VOLUME, null, false, false, v.thumbnailImagePath)
+                                v.volumeNo, "", ContentsType.VOLUME, "", false, false, v.thumbnailImagePath)
                         // The viewer's return comes back through the launcher registered above.
                         startActivityForResult.launch(intent)
                     }
                     // The screen event and hiding the progress bar happen only on the offline
                     // path.
                     AnalyticsManager.screenViewEvent(ScreenClass.OFFLINE_BOOKSHELF_PURCHASED_COMICS)
-                    parentActivity?.setProgressBarVisibility(View.GONE)
+                    parentActivity?.progressBarVisibility = View.GONE
                 }
             }
         }

@@ -8,6 +8,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class TitleSearchResultsListResponsesModel(
@@ -35,10 +36,10 @@ data class TitleSearchResultsListResponsesModel(
         override fun createFromParcel(parcel: Parcel): TitleSearchResultsListResponsesModel {
             val countTitle = parcel.readInt()
             val sizeTitleList = parcel.readInt()
-            // Each element is read with its own CREATOR in list order, consuming the parcel
+            // Each element is read with its own creator in list order, consuming the parcel
             // exactly as the forEach above wrote it.
             val titleList = MutableList(sizeTitleList){
-                TitleSearchResultsModel.CREATOR.createFromParcel(parcel)
+                parcelableCreator<TitleSearchResultsModel>().createFromParcel(parcel)
             }
             return TitleSearchResultsListResponsesModel(countTitle, titleList)
         }

@@ -75,7 +75,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
         _binding = FragmentSearchResultsBinding.inflate(inflater, container, false)
 
         // The adapter gets the query here and again with every list update.
-        binding.searchResultsRecyclerView.adapter = SearchResultsAdapter(queryStr = searchViewModel.queryStr.value)
+        binding.searchResultsRecyclerView.adapter = SearchResultsAdapter(queryString = searchViewModel.queryStr.value)
         binding.searchResultsRecyclerView.layoutManager = LinearLayoutManager(context)
 
         // scroll リスナの設定
@@ -190,7 +190,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
     /**
      * 検索されるときに実行します。
      */
-    interface OnSearchStartListener {
+    fun interface OnSearchStartListener {
         fun onSearchStart()
     }
     /**
@@ -225,7 +225,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
             // 最下部(1の場合。-1で最上部) に来なかったらなにもしない(数値が正であれば下、負であれば上にスクロールしている)
             if (recyclerView.canScrollVertically(1)) return
             // 追加で取得しなくてよい
-            if (viewModel.isAllLoaded) return
+            if (viewModel.isAllLoaded()) return
 
             // The total comes from the view model's list, not from the adapter.
             val totalItemCount = viewModel.searchResultsList.size

@@ -42,18 +42,18 @@ data class SuggestTitleResponsesModel(
 
     val getTitle: TitleMiniModel
         get() {
-            // The name goes into ddrmTitleId, and every other field gets a fixed empty value:
+            // The name goes into titleName, and every other field gets a fixed empty value:
             // null, zero, false or an empty path.
             return TitleMiniModel(
                 titleId = titleId,
-                ddrmTitleId = titleName,
-                purchaseDate = null,
-                textTag = null,
-                textColor = 0,
-                menuPath = "",
-                imageId = 0,
-                tagVisible = false,
-                terminationFlag = false
+                titleName = titleName,
+                auth = null,
+                tag = null,
+                goodCount = 0,
+                thumbnailUrl = "",
+                updateType = 0,
+                isChargeFree = false,
+                freePassFlg = false
             )
         }
 }

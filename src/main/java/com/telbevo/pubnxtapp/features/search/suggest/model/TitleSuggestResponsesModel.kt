@@ -45,18 +45,18 @@ data class TitleSuggestResponsesModel(
 
     val getTitle: TitleMiniModel
         get() {
-            // Maps the name into ddrmTitleId and drops the category; the other fields take fixed
+            // Maps the name into titleName and drops the category; the other fields take fixed
             // empty values.
             return TitleMiniModel(
                 titleId = titleId,
-                ddrmTitleId = titleName,
-                purchaseDate = null,
-                textTag = null,
-                textColor = 0,
-                menuPath = "",
-                imageId = 0,
-                tagVisible = false,
-                terminationFlag = false
+                titleName = titleName,
+                auth = null,
+                tag = null,
+                goodCount = 0,
+                thumbnailUrl = "",
+                updateType = 0,
+                isChargeFree = false,
+                freePassFlg = false
             )
         }
 }

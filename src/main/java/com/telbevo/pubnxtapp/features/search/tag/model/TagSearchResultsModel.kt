@@ -25,16 +25,16 @@ data class TagSearchResultsModel(
     @Json(name ="update_type") val updateType: Int
 ): Parcelable {
     /**
-     * Builds a new TitleMiniModel on every access. authorName is an empty array, update is null,
+     * Builds a new TitleMiniModel on every access. auth is an empty array, tag is null,
      * and a missing good count becomes 0.
      */
     val getTitle get() = run{
         TitleMiniModel(
-            id = titleId,
-            title = titleName,
-            authorName = arrayOf(),
-            update = null,
-            good = good ?: 0,
+            titleId = titleId,
+            titleName = titleName,
+            auth = arrayOf(),
+            tag = null,
+            goodCount = good ?: 0,
             thumbnailUrl = thumbnailUrl,
             updateType = updateType,
             isChargeFree = isChargeFree,

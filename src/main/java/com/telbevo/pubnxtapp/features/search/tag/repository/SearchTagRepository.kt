@@ -7,7 +7,7 @@ package com.telbevo.pubnxtapp.features.search.tag.repository
 import com.telbevo.pubnxtapp.features.apiclient.model.bladeserver.BladeServerApiClient
 import com.telbevo.pubnxtapp.features.search.tag.model.TagSearchResultsListResponsesModel
 
-internal class SearchTagRepository {
+class SearchTagRepository {
     suspend fun getTagSearch(tag: String,offset: Int = 0,limit: Int = 100, openOnly: Boolean = false): TagSearchResultsListResponsesModel {
 
         // APIClientクラスを作成

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telbevo.pubnxtapp.R
@@ -80,12 +80,12 @@ class SearchTagFragment : Hilt_SearchTagFragment() {
         _binding.notPurchaseBox.setOnClickListener { view ->
             if(_binding.notPurchaseCheck.visibility == View.GONE) {
                 // A visible check means unpurchased titles only, so the search restarts with
-                // includePurchased false.
+                // openOnly false.
                 _binding.notPurchaseCheck.visibility = View.VISIBLE
-                viewModel.getGenreSearchListData(args.tagId, includePurchased = false)
+                viewModel.getGenreSearchListData(args.tagId, openOnly = false)
             } else {
                 _binding.notPurchaseCheck.visibility = View.GONE
-                viewModel.getGenreSearchListData(args.tagId, includePurchased = true)
+                viewModel.getGenreSearchListData(args.tagId, openOnly = true)
             }
         }
 
@@ -141,7 +141,7 @@ class SearchTagFragment : Hilt_SearchTagFragment() {
                 binding.textView.visibility = View.GONE
             }
         }
-        // This is true when the check mark is hidden, meaning purchased titles are included. On
+        // This is true when the check mark is hidden, giving openOnly as in the search results. On
         // first creation it follows the check mark's state from the layout.
         val filter = binding.notPurchaseCheck.visibility == View.GONE
         // 初回取得時
@@ -149,9 +149,9 @@ class SearchTagFragment : Hilt_SearchTagFragment() {
         if (args.type == SearchType.GENRE) {
             // GENRE and WORKTAG run the same request, and any other search type starts no initial
             // search.
-            viewModel.getGenreSearchListData(args.tagId, includePurchased = filter)
+            viewModel.getGenreSearchListData(args.tagId, openOnly = filter)
         } else if (args.type == SearchType.WORKTAG){
-            viewModel.getGenreSearchListData(args.tagId, includePurchased = filter)
+            viewModel.getGenreSearchListData(args.tagId, openOnly = filter)
         }
 
         // ヘッダーテキスト設定
@@ -202,7 +202,7 @@ class SearchTagFragment : Hilt_SearchTagFragment() {
             // ユーザーが現在表示しているリストの一番後を取得
             val visibleItemCount = binding.searchResultsRecyclerView.childCount
             val layoutManager =  binding.searchResultsRecyclerView.layoutManager as LinearLayoutManager
-            val indexes = viewModel.searchResultsList.size
+            val indexes = viewModel.getSearchResultsList().size
             // This is the index just past the last visible row. For example, with 20 items loaded,
             // the first visible position at 15 and 5 attached children, the sum is 20. That equals
             // the list size, so the next page is requested with offset 20.
@@ -213,9 +213,9 @@ class SearchTagFragment : Hilt_SearchTagFragment() {
                 isLoading = true
                 val filter = binding.notPurchaseCheck.visibility == View.GONE
                 if (args.type == SearchType.GENRE) {
-                    viewModel.getGenreSearchListAddData(args.tagId, offset = indexes, includePurchased = filter)
+                    viewModel.getGenreSearchListAddData(args.tagId, offset = indexes, openOnly = filter)
                 } else if (args.type == SearchType.WORKTAG){
-                    viewModel.getGenreSearchListAddData(args.tagId, offset = indexes, includePurchased = filter)
+                    viewModel.getGenreSearchListAddData(args.tagId, offset = indexes, openOnly = filter)
                 }
             }
         }

@@ -33,16 +33,15 @@ private class FunctionObserver(private val function: (Any?) -> Unit) : Observer<
         // Equality and the hash code depend only on the wrapped function. Two wrappers around the
         // same function are therefore equal, so a new wrapper matches an observer already
         // registered with that function.
-        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     /**
      * 操作を委譲するオブジェクトを取得
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -13,10 +13,10 @@ import com.telbevo.pubnxtapp.util.LogUtil
 
 /**
  *
- * TitleInformationViewModel.checkReadableStory
+ * TitleInformationViewModel.checkReadableStoryBody
  *
  */
-suspend fun TitleInformationViewModel.checkReadableStory(
+suspend fun TitleInformationViewModel.checkReadableStoryBody(
         titleId: String,
         volumeNo: String,
         fileNo: String,

@@ -9,10 +9,10 @@ import com.telbevo.pubnxtapp.features.contentcassette.recommend.model.RecommendG
 import com.telbevo.pubnxtapp.features.contentcassette.repository.ContentCassetteRepository
 
 /**
- * TitleInformationViewModel.getRecommendGenre
+ * TitleInformationViewModel.getRecommendGenreBody
  *
  */
-suspend fun TitleInformationViewModel.getRecommendGenre(titleId: String) {
+suspend fun TitleInformationViewModel.getRecommendGenreBody(titleId: String) {
     runCatching {
         // Each call builds its own repository instance.
         ContentCassetteRepository().getRecommendGenre(titleId)

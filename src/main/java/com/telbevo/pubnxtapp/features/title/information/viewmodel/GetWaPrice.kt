@@ -10,10 +10,10 @@ import com.telbevo.pubnxtapp.features.title.story.repository.TitleStoryListRepos
 import com.telbevo.pubnxtapp.util.LogUtil
 
 /**
- * TitleInformationViewModel.getWaPrice
+ * TitleInformationViewModel.getWaPriceBody
  *
  */
-suspend fun TitleInformationViewModel.getWaPrice(
+suspend fun TitleInformationViewModel.getWaPriceBody(
         titleId: String,
         storyNumber: String,
         inBulkFlag: Boolean,

@@ -10,7 +10,7 @@ import com.telbevo.pubnxtapp.features.title.story.model.StoryRentalPriceModel
 import com.telbevo.pubnxtapp.features.title.story.repository.TitleStoryListRepository
 import com.telbevo.pubnxtapp.util.LogUtil
 
-suspend fun TitleInformationViewModel.getWaRentalPrice(
+suspend fun TitleInformationViewModel.getWaRentalPriceBody(
         titleId: String,
         storyNumber: String,
         inBulkFlag: Boolean,

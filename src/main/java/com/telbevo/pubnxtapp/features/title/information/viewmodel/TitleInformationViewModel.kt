@@ -76,7 +76,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class TitleInformationViewModel @Inject constructor(
-    private val titleInfoRepository: TitleInformationRepository,
+    internal val titleInfoRepository: TitleInformationRepository,
     private val storyListRepository: TitleStoryListRepository,
     private val favoriteRepository: FavoriteRepository,
     private val purchaseRepository: PurchaseRepository,
@@ -307,14 +307,14 @@ class TitleInformationViewModel @Inject constructor(
         get() = this.titleInformationData.value?.isChargeComplete == true || this.titleInformationData.value?.chargeFreeTime?.isCharged() == true
 
     val timeLeftText : String
-        get() = this.titleInformationData.value?.chargeFreeTime?.timeLeftText.orEmpty()
+        get() = this.titleInformationData.value?.chargeFreeTime?.getTimeLeftText().orEmpty()
 
     /**
      * Percentage is read from the charge-free time model and defaults to 0 when there is no detail
      * or no charge-free time.
      */
     val timeLeftPercentage : Int
-        get() = this.titleInformationData.value?.chargeFreeTime?.timeLefPercentage ?: 0
+        get() = this.titleInformationData.value?.chargeFreeTime?.getTimeLefPercentage() ?: 0
 
     val rewardLimit : Int
         get() = this.freePassTotalModel.value?.rewardLimit ?: 0
@@ -391,10 +391,9 @@ class TitleInformationViewModel @Inject constructor(
                 // so the volume list model is always complete.
                 val volumeListDataModel = VolumeListDataModel(it.titleId, it.titleName ?: "", it.volCount ?: 0, 0, it.volumeList ?: listOf())
                 _titleVolumeListDataModel.postValue(volumeListDataModel)
-                // For a titleId starting with "W", the Realm key prefix is the titleId currently
-                // held in titleVolumeListDataModel, or empty when there is none; otherwise the
-                // given titleId is used.
-                fetchRealmVolumeInfoMap(volumeListDataModel, if (titleId.startsWith("W")) titleVolumeListDataModel.value?.titleId ?: "" else titleId)
+                // For a titleId starting with "W", the Realm key prefix is the titleId of the
+                // volume list just loaded; otherwise the given titleId is used.
+                fetchRealmVolumeInfoMap(volumeListDataModel, if (titleId.startsWith("W")) volumeListDataModel.titleId else titleId)
             }.onFailure {
                 detailError = it
             }
@@ -419,7 +418,7 @@ class TitleInformationViewModel @Inject constructor(
                 .onSuccess { _realmReadingStorySeq.postValue(it) }
                 .onFailure { it.printStackTrace() }
 
-            runCatching { RealmVolumeRepository().getReadingVolumeSeq(if (titleId.startsWith("W")) titleVolumeListDataModel.value?.titleId ?: "" else titleId) }
+            runCatching { RealmVolumeRepository().getReadingVolumeSeq(if (titleId.startsWith("W")) titleVolumeDetailData.titleId else titleId) }
                 .onSuccess { _realmReadingVolumeSeq.postValue(it) }
                 .onFailure { it.printStackTrace() }
             // The callback always runs, even after errors. For example, a failed story load
@@ -434,7 +433,7 @@ class TitleInformationViewModel @Inject constructor(
      * display. If that helper returns false, the method stops before posting the detail, campaigns
      * or story list.
      */
-    private fun setStoryDetailView(storyDetailModel: StoryDetailModel) {
+    internal fun setStoryDetailView(storyDetailModel: StoryDetailModel) {
         val freePassCount = storyDetailModel.freePassCount ?: 0
         val containsFreePass = freePassCount > 0
         _containsFreePass.postValue(containsFreePass)
@@ -517,7 +516,7 @@ class TitleInformationViewModel @Inject constructor(
         viewModelScope.launch {
             runCatching { titleInfoRepository.getTitleVolumeList(titleId) }.onSuccess { volume ->
                 _titleVolumeListDataModel.postValue(volume)
-                fetchRealmVolumeInfoMap(volume, if (titleId.startsWith("W")) titleVolumeListDataModel.value?.titleId ?: "" else titleId)
+                fetchRealmVolumeInfoMap(volume, if (titleId.startsWith("W")) volume.titleId else titleId)
             }.onFailure {
                 _titleVolumeListDataModel.postValue(VolumeListDataModel())
                 LogUtil.e("Error Response, getVolumeList: " + it.message)
@@ -554,19 +553,19 @@ class TitleInformationViewModel @Inject constructor(
                 contentFormat = contentFormat,
                 storyName = storyName,
                 isSample = isSample,
-                titleUuId = titleId,
-                volumeNumber = volumeNumber,
-                storyNumber = storyNumber,
-                contentsType = type,
-                storyVolumeNumber = storySequence,
+                titleId = titleId,
+                vol_no = volumeNumber,
+                story_no = storyNumber,
+                type = type,
+                seq = storySequence,
                 thumbnailUrl = thumbnailUrl),
             null)
     }
 
     /**
      * Runs checkReadableStoryBody inside viewModelScope, so the check is cancelled if the
-     * ViewModel is cleared; the body gets this ViewModel as baseViewModel along with the two
-     * callbacks that choose between the free and unfree paths.
+     * ViewModel is cleared; the body gets the two callbacks that choose between the free and
+     * unfree paths.
      */
     override fun checkReadableStory(
         titleId: String,
@@ -582,7 +581,6 @@ class TitleInformationViewModel @Inject constructor(
             checkReadableStoryBody(
                 titleId = titleId,
                 volumeNo = volumeNo,
-                baseViewModel = this@TitleInformationViewModel,
                 fileNo = fileNo,
                 isConfirmChargeFree = isConfirmChargeFree,
                 freePassConfirmFlg = freePassConfirmFlg,
@@ -605,7 +603,7 @@ class TitleInformationViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             runCatching {
-                val guestId = UserInfoRepository().getGuestId()
+                val guestId = UserInfoRepository().guestId
                 storyListRepository.isChargedStory(guestId, titleId, storyNumber)
             }.onSuccess {
                 if (it.inPeriod) callbackForRentalNow() else callbackForExpired()
@@ -616,8 +614,8 @@ class TitleInformationViewModel @Inject constructor(
     }
 
     /**
-     * Both price lookups run their shared body functions in viewModelScope and pass this ViewModel
-     * as the base for error handling.
+     * Both price lookups run their shared body functions in viewModelScope; the bodies post
+     * errors to this ViewModel's error code.
      */
     override fun getWaPrice(
         titleId: String,
@@ -626,7 +624,7 @@ class TitleInformationViewModel @Inject constructor(
         callbackForGetWaPrice: (Int?) -> Unit
     ) {
         viewModelScope.launch {
-            getWaPriceBody(titleId, storyNumber, inBulkFlag, callbackForGetWaPrice, this@TitleInformationViewModel)
+            getWaPriceBody(titleId, storyNumber, inBulkFlag, callbackForGetWaPrice)
         }
     }
 
@@ -641,8 +639,7 @@ class TitleInformationViewModel @Inject constructor(
                 titleId,
                 storyNumber,
                 inBulkFlag,
-                callbackForGetWaRentalPrice,
-                this@TitleInformationViewModel
+                callbackForGetWaRentalPrice
             )
         }
     }
@@ -662,8 +659,7 @@ class TitleInformationViewModel @Inject constructor(
     fun getRecommendGenre(titleId: String) {
         viewModelScope.launch {
             getRecommendGenreBody(
-                titleId = titleId,
-                baseViewModel = this@TitleInformationViewModel
+                titleId = titleId
             )
         }
     }
@@ -743,7 +739,7 @@ class TitleInformationViewModel @Inject constructor(
         viewModelScope.launch {
             runCatching { purchaseRepository.postPurchaseVolume(requestModel) }
                 .onSuccess {
-                    _purchaseVolumeResult.postValue(SingleEvent(it.resultCode))
+                    _purchaseVolumeResult.postValue(SingleEvent(it.resultCode ?: return@onSuccess))
                 }
                 .onFailure {
                     LogUtil.e(it.toString())
@@ -774,7 +770,7 @@ class TitleInformationViewModel @Inject constructor(
                 // The error code prefers the API result's code, then the exception message, then
                 // an empty string. The message prefers the API message, then the cause's message,
                 // then an empty string.
-                val error : APIResultModel? = it.convertExceptionToAPIResultModel()
+                val error : APIResultModel? = convertExceptionToAPIResultModel(it)
                 val errorCode : String = error?.code ?: it.message ?: ""
                 val errorMessage : String = error?.message ?: it.cause?.message ?: ""
                 _errorCode.postValue(ErrorResultModel(errorCode, errorMessage))
@@ -805,7 +801,7 @@ class TitleInformationViewModel @Inject constructor(
                 _freePassBannerLinkModel.postValue(freePassUseCase.hasBannerLinkFreePass())
             }.onFailure {
                 LogUtil.e("Error Response, hasUserFreePassTotal: " + it.message)
-                val error : APIResultModel? = it.convertExceptionToAPIResultModel()
+                val error : APIResultModel? = convertExceptionToAPIResultModel(it)
                 val errorCode : String = error?.code ?: it.message ?: ""
                 val errorMessage : String = error?.message ?: it.cause?.message ?: ""
                 _errorCode.postValue(ErrorResultModel(errorCode, errorMessage))

@@ -11,6 +11,7 @@ import android.os.Parcelable
 import com.telbevo.pubnxtapp.features.title.model.ChargeFreeTimeModel
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Story list data
@@ -57,12 +58,12 @@ data class StoryListDataModel(
                 for (i in 0 until listStorySize) {
                     // Indices run 0 upward, so inserting at i appends the stories in the order
                     // they were written.
-                    _storyList.add(i, StoryModel.CREATOR.createFromParcel(parcel))
+                    _storyList.add(i, parcelableCreator<StoryModel>().createFromParcel(parcel))
                 }
                 val _currentStoryOrderIndex = if (parcel.readInt() == 0) null else parcel.readInt()
                 // A Boolean is stored as a marker followed by 1 for true or 0 for false.
                 val _isRental = if (parcel.readInt() == 0) null else parcel.readInt() != 0
-                val _chargeTime = if (parcel.readInt() == 0) null else ChargeFreeTimeModel.CREATOR.createFromParcel(
+                val _chargeTime = if (parcel.readInt() == 0) null else parcelableCreator<ChargeFreeTimeModel>().createFromParcel(
                     parcel
                 )
                 val _purchaseFlg = if (parcel.readInt() == 0) null else parcel.readInt() != 0

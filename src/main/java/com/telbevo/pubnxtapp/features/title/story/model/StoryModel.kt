@@ -81,12 +81,12 @@ data class StoryModel(
         false, "", 0
     )
 
-    override fun getValue(): Int = price
+    override val value: Int get() = price
 
     /**
      * A null rentalPrice yields 0 instead of failing, so callers always get a number.
      */
-    override fun getRentalValue(): Int = rentalPrice?.coin ?: 0
+    override val rentalValue: Int get() = rentalPrice?.coin ?: 0
     override fun compareTo(other: StoryModel): Int {
         // Parses both story numbers on every call, so a non-numeric storyNumber throws
         // NumberFormatException. Ordering is numeric: "3" against "10" gives 3 - 10 = -7, so "3"

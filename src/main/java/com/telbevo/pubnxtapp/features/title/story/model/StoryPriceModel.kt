@@ -11,6 +11,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class StoryPriceModel(
@@ -21,10 +22,10 @@ data class StoryPriceModel(
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else parcel.readInt(),
         List(parcel.readInt()) {
-            // Each present entry is parsed by StoryNumberListModel.CREATOR, so that class must
+            // Each present entry is parsed by StoryNumberListModel's creator, so that class must
             // read exactly what its own writeToParcel writes. For example, the list [a, null] is
             // written as 2, 1, a's data, 0.
-            if (parcel.readInt() == 0) null else StoryNumberListModel.CREATOR.createFromParcel(parcel)
+            if (parcel.readInt() == 0) null else parcelableCreator<StoryNumberListModel>().createFromParcel(parcel)
         }
     )
 

@@ -11,6 +11,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * レンタルの場合の利用価格情報
@@ -25,7 +26,7 @@ data class StoryRentalPriceModel(
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else parcel.readInt(),
         List(parcel.readInt()) {
-            if (parcel.readInt() == 0) null else StoryNumberListModel.CREATOR.createFromParcel(parcel)
+            if (parcel.readInt() == 0) null else parcelableCreator<StoryNumberListModel>().createFromParcel(parcel)
         },
         if (parcel.readInt() == 0) null else parcel.readInt()
     )

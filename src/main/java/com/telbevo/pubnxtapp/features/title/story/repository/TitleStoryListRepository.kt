@@ -149,14 +149,14 @@ class TitleStoryListRepository @Inject constructor() {
         titleId: String,
         storyNumber: String
     ): ChargeCompletedCheckResponseModel {
-        // Built locally with no server call: both charged flags are false and all type ids are 0
+        // Built locally with no server call: both flags are false and the coins and price are 0
         // for any arguments.
         return ChargeCompletedCheckResponseModel(
-            isMemberInfoChargedVolume = false,
-            isCardInfoChargedVolume = false,
-            idChargeType = 0,
-            idVolumeRentalType = 0,
-            idPaymentType = 0
+            isCharged = false,
+            inPeriod = false,
+            freeCoin = 0,
+            paidCoin = 0,
+            storyPrice = 0
         )
     }
 

@@ -18,12 +18,12 @@ import com.telbevo.pubnxtapp.features.title.story.model.StoryRentalPriceModel
 import com.telbevo.pubnxtapp.features.viewer.model.StoryReadableModel
 
 interface IStoryListShowableViewModel {
-    fun getStoryReadableModel(): LiveData<Response<StoryReadableModel>>
+    val storyReadableModel: LiveData<Response<StoryReadableModel>>
     /**
-     * Returns the same result type as getStoryReadableModel but mutable, so a holder can set or
+     * Holds the same result type as storyReadableModel but mutable, so a holder can set or
      * reset the value.
      */
-    fun get_storyReadableState(): MutableLiveData<Response<StoryReadableModel>>
+    val _storyReadableState: MutableLiveData<Response<StoryReadableModel>>
 
     fun checkReadableStory(
         titleId: String,
@@ -40,7 +40,7 @@ interface IStoryListShowableViewModel {
         titleId: String,
         storyNumber: String,
         inBulkFlag: Boolean,
-        callbackForGetWaPrice: (Int) -> Unit
+        callbackForGetWaPrice: (Int?) -> Unit
     )
 
     fun getWaRentalPrice(
@@ -62,10 +62,10 @@ interface IStoryListShowableViewModel {
     /**
      * Nullable, so callers must handle the case where no charge time is available.
      */
-    fun getCheckChargeTime(): ChargeFreeTimeModel?
-    fun getContainsFreePass(): Boolean
-    fun getStoryList(): List<StoryModel>
-    fun getStoryInfoMap(): Map<String, RealmStoryModel>
+    val checkChargeTime: ChargeFreeTimeModel?
+    val containsFreePass: Boolean
+    val storyList: List<StoryModel>
+    val storyInfoMap: Map<String, RealmStoryModel>
 
     val volumeName: String
     val readingStorySeq: String

@@ -116,10 +116,10 @@ class TabPageStoryListFragment :
         // container itself.
         binding = FragmentTabPageStoryListBinding.inflate(inflater, container, false)
         //　登録
-        RequestViewerToTitleFragmentListenerCallback.setCallback(this)
+        RequestViewerToTitleFragmentListenerCallback.callback = this
         // Runs on every view creation, so a recreated view registers this instance again as the
         // target for viewer requests.
-        RequestViewerToSpecialFeatureFragmentListenerCallback.setCallback(this)
+        RequestViewerToSpecialFeatureFragmentListenerCallback.callback = this
         return binding.root
     }
 
@@ -164,7 +164,7 @@ class TabPageStoryListFragment :
         // Only the OPEN_CONTENT update type opens the free-pass dialog. The type is cleared every
         // time, so a later emission of the same model does nothing.
         viewModel.freePassTotalModel.observe(viewLifecycleOwner) { model ->
-            when (viewModel.getFreePassUpdateType()) {
+            when (viewModel.freePassUpdateType) {
                 FreePassUpdateType.OPEN_CONTENT -> {
                     openFreePassContent(model)
                 }
@@ -363,12 +363,10 @@ class TabPageStoryListFragment :
                     IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
                     ContextCompat.RECEIVER_EXPORTED
                 )
-            } else {
-                requireActivity().unregisterReceiver(mMessageReceiver)
             }
         }
         // The viewer opens only if the moved file exists. requestedAt goes through toDateOrNull,
-        // so an unparsable timestamp is stored as a null download date rather than failing.
+        // so an unparsable timestamp leaves the download date as it is rather than failing.
         viewerViewModel.storyEpubDownloadData.observe(viewLifecycleOwner) {
             it ?: return@observe
             if (it.exists()) {
@@ -377,7 +375,7 @@ class TabPageStoryListFragment :
                     viewModel.storyReadableModel.value?.requestedAt?.let { requestedAt ->
                         viewerViewModel.setDownloadedDate(
                             storyReadableData.getEpubFileId,
-                            requestedAt.toDateOrNull()
+                            requestedAt.toDateOrNull() ?: return@let
                         )
                     }
                     openReader(storyReadableData)
@@ -425,8 +423,8 @@ class TabPageStoryListFragment :
             nextTitleId,
             nextVolumeNo,
             nextFileNo,
-            isAlert = false,
-            isVolumeAction = false,
+            hasLicense = false,
+            isConfirmChargeFree = false,
             false,
             {
             },
@@ -492,7 +490,7 @@ class TabPageStoryListFragment :
         // covered.
         LoadingProgressBarDialog.getInstance().hide()
         AnalyticsManager.impressionFreePass(viewModel.titleId, viewModel.storyNo)
-        OpenFreePassContentDialog.getInstance().openDialog(
+        OpenFreePassContentDialog.instance.openDialog(
             requireContext(),
             freePassTotalModel.remainCount,
             // 読む
@@ -505,9 +503,9 @@ class TabPageStoryListFragment :
                 viewModel.checkReadableStory( viewModel.titleId,
                     viewModel.volumeNo,
                     viewModel.storyNo,
-                    isAlert = false,
-                    isVolumeAction = false,
-                    useFreePassFlag = true,
+                    hasLicense = false,
+                    isConfirmChargeFree = false,
+                    freePassConfirmFlg = true,
                     {},
                     {})
             },
@@ -588,20 +586,20 @@ class TabPageStoryListFragment :
         ContextCompat.startActivity(
             context, EpubViewerActivity.openContentIntent(
                 context,
-                epubFileId = it.getEpubFileId,
+                contentId = it.getEpubFileId,
                 contentType = ContentType.FULL,
                 contentFormat = ContentFormat.FIXED_LAYOUT,
-                titleName = viewModel.titleName,
+                volumeName = viewModel.titleName,
                 titleId = it.titleId,
-                volumeNo = it.volumeNo,
-                storyNo = it.fileNo,
-                contentsType = ContentsType.STORY,
-                volumeNumber = it.fileNo,
-                volumeName = it.storyName ?: "",
-                tocFlag = false,
-                webtoon = it.webtoonFlag ?: false,
-                volumeCover = it.imageUrl ?: "",
-                purchasedFlag = it.purchasedFlg ?: false,
+                vol_no = it.volumeNo,
+                story_no = it.fileNo,
+                type = ContentsType.STORY,
+                seq = it.fileNo,
+                storyName = it.storyName ?: "",
+                requireSyncContentDescription = false,
+                isWebtoon = it.webtoonFlag ?: false,
+                thumbnailUrl = it.imageUrl ?: "",
+                isPurchased = it.purchasedFlg ?: false,
             ), null
         )
         viewModel.clearReadingCheckResult()

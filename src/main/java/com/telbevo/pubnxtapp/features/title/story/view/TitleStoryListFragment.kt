@@ -120,20 +120,20 @@ class TitleStoryListFragment :
             context,
             EpubViewerActivity.openContentIntent(
                 context = context,
-                bookSeqId = data.getEpubFileId,
+                contentId = data.getEpubFileId,
                 contentType = ContentType.FULL,
-                format = ContentFormat.FIXED_LAYOUT,
-                bookName = viewModel.titleName,
-                storyFlag = false,
+                contentFormat = ContentFormat.FIXED_LAYOUT,
+                volumeName = viewModel.titleName,
+                requireSyncContentDescription = false,
                 titleId = data.titleId,
-                volumeNumber = data.volumeNo,
-                storyNumber = data.fileNo,
+                vol_no = data.volumeNo,
+                story_no = data.fileNo,
                 type = ContentsType.STORY,
-                fileNo = data.fileNo,
+                seq = data.fileNo,
                 storyName = data.storyName ?: "",
-                webtoon = data.webtoonFlag ?: false,
-                coverUrl = data.imageUrl ?: "",
-                purchasedFlg = data.purchasedFlg ?: false,
+                isWebtoon = data.webtoonFlag ?: false,
+                thumbnailUrl = data.imageUrl ?: "",
+                isPurchased = data.purchasedFlg ?: false,
             ),
             null
         )
@@ -156,16 +156,16 @@ class TitleStoryListFragment :
         LogUtil.e(args.toString())
 
         // The view model keeps the title name because openReader later passes it to the viewer as
-        // bookName.
+        // volumeName.
         viewModel.titleName = args.titleName
 
         currentStoryDispOrder = args.currentStoryDispOrder
 
         // Makes this fragment the current target of both listener callbacks, so the navigation
         // requests overridden below arrive here.
-        RequestViewerToTitleFragmentListenerCallback.setCallback(this)
+        RequestViewerToTitleFragmentListenerCallback.callback = this
 
-        RequestViewerToSpecialFeatureFragmentListenerCallback.setCallback(this)
+        RequestViewerToSpecialFeatureFragmentListenerCallback.callback = this
 
         binding = FragmentTitleStoryListBinding.inflate(
             inflater,
@@ -181,7 +181,7 @@ class TitleStoryListFragment :
         )
 
         adapter = TitleStoryListAdapter(
-            delegateTo = this,
+            baseFragment = this,
             viewModel = viewModel
         )
 
@@ -300,10 +300,10 @@ class TitleStoryListFragment :
                     }
 
                     viewerViewModel.processTokenForStory(
-                        contentsId = contentsId ?: "",
-                        data = this.data ?: "",
+                        cid = contentsId ?: "",
+                        token = this.data ?: "",
                         titleId = viewModel.titleId,
-                        seriesId = viewModel.storyNo
+                        storyNo = viewModel.storyNo
                     )
                 } else {
                     executeEndOfSaleProcess()
@@ -351,7 +351,7 @@ class TitleStoryListFragment :
                             viewerViewModel.epubFileMoveToForStory(
                                 it.file,
                                 requireContext(),
-                                fileName = data.getEpubFileId + ".epub.dcf"
+                                toFile = data.getEpubFileId + ".epub.dcf"
                             )
                         }
                     }
@@ -367,22 +367,20 @@ class TitleStoryListFragment :
                     IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
                     ContextCompat.RECEIVER_EXPORTED
                 )
-            } else {
-                requireActivity().unregisterReceiver(receiver)
             }
         }
 
         viewerViewModel.storyEpubDownloadData.observe(viewLifecycleOwner) {
             // When the downloaded file exists, the download date is stored from requestedAt if
-            // present, and then the reader opens. A missing requestedAt skips only the date, not
-            // the opening.
+            // present and parsable, and then the reader opens. A missing or unparsable requestedAt
+            // skips only the date, not the opening.
             if (it.exists()) {
                 viewModel.storyReadableModel.value?.let { result ->
                     result.data?.let {
                         result.requestedAt?.let { date ->
                             viewerViewModel.setDownloadedDate(
                                 it.getEpubFileId,
-                                date.toDateOrNull()
+                                date.toDateOrNull() ?: return@let
                             )
                         }
                         openReader(it)
@@ -430,17 +428,17 @@ class TitleStoryListFragment :
         // and paging calls below leave count out.
         viewModel.loadAndFetchStoryListData(
             titleId = args.titleId,
-            count = 5000,
-            startFrom = 0,
+            limit = 5000,
+            offset = 0,
             orderBy = VolumeOrderBy.FIRST,
             type = args.type
         )
 
         viewModel.fetchReadingStory(args.titleId)
         AnalyticsManager.screenViewEvent(
-            screen = ScreenClass.MANGA_DETAILS_WA_ALL,
-            titleId = args.titleId,
-            titleName = args.titleName
+            ScreenClass.MANGA_DETAILS_WA_ALL,
+            args.titleId,
+            args.titleName
         )
     }
 
@@ -471,7 +469,7 @@ class TitleStoryListFragment :
         val myScreenTransaction =
             TitleStoryListFragmentDirections.actionTitleStoryListFragmentToTitleVolumeListFragment(
                 titleId = titleId,
-                title = titleName ?: args.titleName
+                titleName = titleName ?: args.titleName
             )
         findNavController().navigate(myScreenTransaction)
     }
@@ -494,16 +492,16 @@ class TitleStoryListFragment :
     /** フリーパスで作品を開く処理 */
     internal fun openFreePassContent(freePassTotalModel: FreePassTotalModel) {
         // Hides any progress, logs the impression and asks for confirmation showing remainCount.
-        // Confirming shows progress again and reruns checkReadableStory with isFreePass true for
-        // the title, volume and story held in the view model. Cancelling drops the pending check
-        // result.
+        // Confirming shows progress again and reruns checkReadableStory with freePassConfirmFlg
+        // true for the title, volume and story held in the view model. Cancelling drops the
+        // pending check result.
         val loadingProgress = LoadingProgressBarDialog.getInstance()
         loadingProgress.hide()
         AnalyticsManager.impressionFreePass(viewModel.titleId, viewModel.storyNo)
-        OpenFreePassContentDialog.getInstance().openDialog(
+        OpenFreePassContentDialog.instance.openDialog(
             context = requireContext(),
-            remainCount = freePassTotalModel.remainCount,
-            onConfirmOpenEvent = {
+            count = freePassTotalModel.remainCount,
+            onOpenFreePassContent = {
                 loadingProgress.openDialog(requireContext())
                 loadingProgress.show()
                 AnalyticsManager.useFreePass(
@@ -513,15 +511,15 @@ class TitleStoryListFragment :
                 viewModel.checkReadableStory(
                     titleId = viewModel.titleId,
                     volumeNo = viewModel.volumeNo,
-                    storyNo = viewModel.storyNo,
+                    fileNo = viewModel.storyNo,
                     false,
                     false,
-                    isFreePass = true,
+                    freePassConfirmFlg = true,
                     {},
                     {}
                 )
             },
-            onCancelOpenEvent = {
+            onCloseDialog = {
                 viewModel.clearReadingCheckResult()
             }
         )
@@ -585,7 +583,7 @@ class TitleStoryListFragment :
                 return
             }
 
-            if (viewModel.isAllLoaded) {
+            if (viewModel.isAllLoaded()) {
                 return
             }
 
@@ -605,7 +603,7 @@ class TitleStoryListFragment :
                 isServerLoading = true
                 viewModel.loadAndFetchStoryListData(
                     titleId = args.titleId,
-                    startFrom = recyclerViewItemCount,
+                    offset = recyclerViewItemCount,
                     orderBy = viewModel.orderBy,
                     type = args.type
                 )

@@ -125,14 +125,14 @@ class TitleStoryListViewModel @Inject constructor(
      * readingのレスポンス
      *
      */
-    override val _storyReadableState: MutableLiveData<Response<StoryReadableModel?>> by lazy {
-        MutableLiveData<Response<StoryReadableModel?>>()
+    override val _storyReadableState: MutableLiveData<Response<StoryReadableModel>> by lazy {
+        MutableLiveData<Response<StoryReadableModel>>()
     }
 
     /**
      * Exposes the same object as _storyReadableState; volumeNo and storyNo below read through it.
      */
-    override val storyReadableModel: LiveData<Response<StoryReadableModel?>>
+    override val storyReadableModel: LiveData<Response<StoryReadableModel>>
         get() = _storyReadableState
 
     /**
@@ -475,7 +475,7 @@ class TitleStoryListViewModel @Inject constructor(
             runCatching {
                 // Reads the guest id on each call and passes it to the charge check together with
                 // the title and story.
-                val guestId = UserInfoRepository().getGuestId()
+                val guestId = UserInfoRepository().guestId
                 repository.isChargedStory(guestId, titleId, storyNumber)
             }.onSuccess { response ->
 
@@ -533,13 +533,13 @@ class TitleStoryListViewModel @Inject constructor(
      * @param titleId String
      * @param storyNumber String
      * @param inBulkFlag Boolean
-     * @param callbackForGetWaRentalPrice Function1<StoryRentalPriceModel?, Unit>
+     * @param callbackForGetWaRentalPrice Function1<StoryRentalPriceModel, Unit>
      */
     override fun getWaRentalPrice(
         titleId: String,
         storyNumber: String,
         inBulkFlag: Boolean,
-        callbackForGetWaRentalPrice: (StoryRentalPriceModel?) -> Unit,
+        callbackForGetWaRentalPrice: (StoryRentalPriceModel) -> Unit,
     ) {
         viewModelScope.launch {
             runCatching {

@@ -14,6 +14,7 @@ import com.telbevo.pubnxtapp.features.title.model.AuthNewModel
 import com.telbevo.pubnxtapp.features.title.model.DetailTagModel
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * @param titleId 作品ID
@@ -214,7 +215,7 @@ data class VolumeDetailModel(
                         // This readInt is the element count and runs only after the marker has
                         // shown the list is present.
                         repeat(source.readInt()) {
-                            add(AuthNewModel.CREATOR.createFromParcel(source))
+                            add(parcelableCreator<AuthNewModel>().createFromParcel(source))
                         }
                     },
                     if (source.readInt() == 0) null else source.readInt(),
@@ -224,7 +225,7 @@ data class VolumeDetailModel(
                     if (source.readInt() == 0) null else Array(source.readInt()) {
                         // The Array constructor calls this lambda once per index in ascending
                         // order, so tags come back in their written order.
-                        DetailTagModel.CREATOR.createFromParcel(source)
+                        parcelableCreator<DetailTagModel>().createFromParcel(source)
                     },
                     if (source.readInt() == 0) null else source.readInt(),
                     if (source.readInt() == 0) null else source.readInt() != 0,

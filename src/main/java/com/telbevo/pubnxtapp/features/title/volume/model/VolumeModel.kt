@@ -51,7 +51,7 @@ data class VolumeModel(
         }
     }
 
-    override fun getValue(): Int {
+    override val value: Int get() {
         // Returns the price, treating a null price as 0.
         return price ?: 0
     }

@@ -144,10 +144,10 @@ class TabPageVolumeListFragment :
         // Re-registered on every view creation, so the viewer's requests always reach the latest
         // instance of this fragment.
         RequestViewerToTitleFragmentListenerCallback
-            .setCallback(this@TabPageVolumeListFragment)
+            .callback = this@TabPageVolumeListFragment
 
         RequestViewerToSpecialFeatureFragmentListenerCallback
-            .setCallback(this@TabPageVolumeListFragment)
+            .callback = this@TabPageVolumeListFragment
 
         return binding.root
     }
@@ -213,8 +213,8 @@ class TabPageVolumeListFragment :
         // without a new emission, so a later redelivery to an observer carries empty fields.
         viewModel.errorCode.observe(viewLifecycleOwner) {
             BladeApiResultHandler(requireContext()).handle(
-                errorCodeDto = it,
-                onComplete = { resultType ->
+                result = it,
+                listener = { resultType ->
                     when {
                         resultType.shouldLogout -> {
                             UserUtil.logout(requireContext())
@@ -339,8 +339,8 @@ class TabPageVolumeListFragment :
         // FunApiResultHandler, and the viewer's DTO is blanked afterwards.
         viewerViewModel.funApiErrorCode.observe(viewLifecycleOwner) {
             FunApiResultHandler(requireContext()).handle(
-                errorCodeDto = it,
-                onComplete = { resultType ->
+                result = it,
+                listener = { resultType ->
                     when {
                         resultType.shouldLogout -> {
                             UserUtil.logout(requireContext())
@@ -357,8 +357,8 @@ class TabPageVolumeListFragment :
 
         viewerViewModel.errorCode.observe(viewLifecycleOwner) {
             BladeApiResultHandler(requireContext()).handle(
-                errorCodeDto = it,
-                onComplete = { resultType ->
+                result = it,
+                listener = { resultType ->
                     when {
                         resultType.shouldLogout -> {
                             UserUtil.logout(requireContext())
@@ -411,7 +411,7 @@ class TabPageVolumeListFragment :
                         // from the reading info, not from epubContentsData.
                         viewerViewModel.volumeReadingInfoData.value?.data?.let { data ->
                             val realmEpubContentsUrl =
-                                RealmEpubContentsRepository().getEpubContentsUrlByContents(data.contentsId)
+                                RealmEpubContentsRepository().getEpubContentsUrlByContents(data.getContentsId())
                             LogUtil.e(realmEpubContentsUrl.toString())
                             LoadingProgressBarDialog.getInstance().hide()
                             viewModel.openReader(
@@ -421,7 +421,7 @@ class TabPageVolumeListFragment :
                                 data.volumeNo,
                                 "",
                                 data.volumeNo,
-                                data.contentsId,
+                                data.getContentsId(),
                                 ContentsType.VOLUME,
                                 data.sampleFlg,
                                 data.imageUrl ?: "",
@@ -499,7 +499,7 @@ class TabPageVolumeListFragment :
             if (it != null && it.exists()) {
                 viewerViewModel.volumeReadingInfoData.value?.data?.let { data ->
                     val realmEpubContentsUrl =
-                        RealmEpubContentsRepository().getEpubContentsUrlByContents(data.contentsId)
+                        RealmEpubContentsRepository().getEpubContentsUrlByContents(data.getContentsId())
                     LogUtil.e(realmEpubContentsUrl.toString())
                     LoadingProgressBarDialog.getInstance().hide()
                     viewModel.openReader(
@@ -509,7 +509,7 @@ class TabPageVolumeListFragment :
                         data.volumeNo,
                         "",
                         data.volumeNo,
-                        data.contentsId,
+                        data.getContentsId(),
                         ContentsType.VOLUME,
                         data.sampleFlg,
                         data.imageUrl ?: "",

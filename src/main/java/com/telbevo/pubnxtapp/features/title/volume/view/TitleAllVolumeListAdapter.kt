@@ -133,7 +133,7 @@ class TitleAllVolumeListAdapter(
      * @param titleVolumeListData 巻リスト
      * @param titleId 巻のタイトルID
      */
-    fun dataUpdateTitleVolumeListData(titleVolumeListData: MutableList<VolumeModel>, titleId: String) {
+    fun dataUpdateTitleVolumeListData(titleVolumeListData: List<VolumeModel>, titleId: String) {
         // Stores the caller's list reference rather than a copy, and updates the title ID together
         // with it because setHistory builds its Realm keys from that ID.
         this.titleVolumeList = titleVolumeListData

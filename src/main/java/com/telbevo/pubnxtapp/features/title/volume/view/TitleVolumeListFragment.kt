@@ -30,7 +30,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -51,7 +51,6 @@ import com.telbevo.pubnxtapp.features.dialog.view.ErrorMessageDialog
 import com.telbevo.pubnxtapp.features.dialog.view.LoadingProgressBarDialog
 import com.telbevo.pubnxtapp.features.offline.NetworkStatusManager
 import com.telbevo.pubnxtapp.features.purchase.model.PurchaseResultModel
-import com.telbevo.pubnxtapp.features.title.information.view.TitleInformationFragmentDirections
 import com.telbevo.pubnxtapp.features.title.model.TitleMiniModel
 import com.telbevo.pubnxtapp.features.title.volume.model.VolumeModel
 import com.telbevo.pubnxtapp.features.title.volume.viewmodel.TitleVolumeListViewModel
@@ -248,7 +247,7 @@ class TitleVolumeListFragment : Hilt_TitleVolumeListFragment(), IRequestViewerTo
                         // the login screen.
                         LoadingProgressBarDialog.getInstance().hide()
                         // 未ログインのためログイン画面へ遷移する
-                        val action = TitleInformationFragmentDirections.actionTitleInformationFragmentToLoginFragment(
+                        val action = TitleVolumeListFragmentDirections.actionTitleVolumeListFragmentToLoginFragment(
                             "",
                             true,
                             true
@@ -360,19 +359,19 @@ class TitleVolumeListFragment : Hilt_TitleVolumeListFragment(), IRequestViewerTo
                     viewerViewModel.volumeReadingInfoData.value?.data?.let { data ->
                         LoadingProgressBarDialog.getInstance().hide()
                         // The volume number is passed both as the volume position and as
-                        // volumeNumber; a missing volume name or image URL becomes an empty
+                        // storySequence; a missing volume name or image URL becomes an empty
                         // string.
                         viewModel.openReader(
                             view,
                             data.titleVolumeName ?: "",
                             data.titleId,
                             data.volumeNo,
-                            titleNamePronunciation = "",
-                            volumeNumber = data.volumeNo,
-                            contentsId = data.contentsId,
-                            contentsType = ContentsType.VOLUME,
-                            sampleFlag = data.sampleFlg,
-                            hitomebonUrl = data.imageUrl ?: ""
+                            storyNumber = "",
+                            storySequence = data.volumeNo,
+                            contentsId = data.getContentsId(),
+                            type = ContentsType.VOLUME,
+                            isSample = data.sampleFlg,
+                            thumbnailUrl = data.imageUrl ?: ""
                         )
                         // Called only after openReader has read the reading info from the viewer
                         // view model.
@@ -446,12 +445,12 @@ class TitleVolumeListFragment : Hilt_TitleVolumeListFragment(), IRequestViewerTo
                         info.titleVolumeName ?: "",
                         info.titleId,
                         info.volumeNo,
-                        titleNamePronunciation = "",
-                        volumeNumber = info.volumeNo,
-                        contentsId = info.contentsId,
-                        contentsType = ContentsType.VOLUME,
-                        sampleFlag = info.sampleFlg,
-                        hitomebonUrl = info.imageUrl ?: ""
+                        storyNumber = "",
+                        storySequence = info.volumeNo,
+                        contentsId = info.getContentsId(),
+                        type = ContentsType.VOLUME,
+                        isSample = info.sampleFlg,
+                        thumbnailUrl = info.imageUrl ?: ""
                     )
                     // As above, cleared only after the reader has been opened.
                     viewerViewModel.clearViewModel()
@@ -573,7 +572,7 @@ class TitleVolumeListFragment : Hilt_TitleVolumeListFragment(), IRequestViewerTo
                 return
             }
 
-            val listSize = viewModel.volumeList.size
+            val listSize = viewModel.getVolumeList().size
             // Counts rows up to the bottom of the visible area. With 20 volumes loaded, first
             // visible position 12 and 8 attached children, this gives 20 and a request is sent.
             val visibleSize = binding.titleAllVolumeList.childCount + (binding.titleAllVolumeList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()

@@ -21,6 +21,7 @@ class TitleVolumeListViewHolder(binding :TitleVolumeCellBinding) : RecyclerView.
     val useVolumeName : TextView = binding.volumeNumber
     val useCoinButton : RelativeLayout = binding.useCoinButton
     val readCoinImage: AppCompatImageView = binding.readCoinImage
+    val useReadTrial : RelativeLayout = binding.readTrial
     /**
      * readButtonText refers to the same TextView as useReadButtonText, so a change made through
      * either one affects a single view.

@@ -207,8 +207,8 @@ class TitleVolumeListViewModel @Inject constructor(
                 purchaseRepository.postPurchaseVolume(request)
             }.onSuccess {
                 // Wrapping the result code in SingleEvent lets the observer handle one purchase
-                // result only once.
-                _purchaseVolumeResult.postValue(SingleEvent(it.resultCode))
+                // result only once; a result with no known code posts nothing.
+                _purchaseVolumeResult.postValue(SingleEvent(it.resultCode ?: return@onSuccess))
             }.onFailure {
                 LogUtil.e("$it")
                 val error = ErrorResultModel(it.message ?: "", it.cause?.message ?: "")
@@ -245,23 +245,22 @@ class TitleVolumeListViewModel @Inject constructor(
         // Analytics Log
         AnalyticsManager.openTitle(titleId, volumeNumber, storyNumber)
         // Uses the view's context, so calling this needs a view attached to a live context. The
-        // intent always asks for full content in fixed layout, and thumbnailUrl is passed as
-        // sampleCdnUrl.
+        // intent always asks for full content in fixed layout.
         ContextCompat.startActivity(
             view.context,
             EpubViewerActivity.openContentIntent(
                 context = view.context,
-                contentsId = contentsId,
+                contentId = contentsId,
                 contentType = ContentType.FULL,
                 contentFormat = ContentFormat.FIXED_LAYOUT,
                 titleId = titleId,
-                volumeNumber = volumeNumber,
-                storyNumber = storyNumber,
-                contentsType = type,
-                storySequence = storySequence,
+                vol_no = volumeNumber,
+                story_no = storyNumber,
+                type = type,
+                seq = storySequence,
                 storyName = storyName,
                 isSample = isSample,
-                sampleCdnUrl = thumbnailUrl
+                thumbnailUrl = thumbnailUrl
             ),
             null
         )

@@ -48,7 +48,7 @@ class LimitedTimeCoinsAdapter(
 
         holder.useTitleName.text = currentItem.displayName
         holder.useDate.text = currentItem.getAt
-        holder.usePossessedCoinsValueText.text = numberFormat(currentItem.coin)
+        holder.usePossessedCoinsValueText.text = currentItem.coin.numberFormat()
 
         // Unexpired entries show their expiry date in the secondary colour, or the no-expiry
         // string when expiredAt is null. Expired entries show the expired label in red. Both

@@ -108,10 +108,10 @@ class LimitedTimeCoinsFragment : Hilt_LimitedTimeCoinsFragment() {
             // Load the next page once the last loaded item is on screen
             if (listSize == childCount + layoutManager.findFirstVisibleItemPosition()) {
                 // For example, 100 loaded entries, 10 attached child views and first visible
-                // position 90 give 100 == 10 + 90. The next request then asks for as many entries
-                // as are already loaded, here limit 100.
+                // position 90 give 100 == 10 + 90. The next page then starts at the loaded count,
+                // here offset 100.
                 isServerLoading = true
-                viewModel.addLimitedTimeCoinsList(limit = listSize)
+                viewModel.addLimitedTimeCoinsList(offset = listSize)
             }
         }
     }

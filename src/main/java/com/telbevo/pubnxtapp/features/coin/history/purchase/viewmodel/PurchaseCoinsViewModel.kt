@@ -66,8 +66,8 @@ class PurchaseCoinsViewModel @Inject constructor(
                 // errorMessage, using empty strings when either is missing.
                 _errorCode.postValue(
                     ErrorResultModel(
-                        resultCode = it.message ?: "",
-                        errorMessage = it.cause?.message ?: ""
+                        code = it.message ?: "",
+                        message = it.cause?.message ?: ""
                     )
                 )
             }
@@ -98,8 +98,8 @@ class PurchaseCoinsViewModel @Inject constructor(
                 LogUtil.e("Error Response, getUserCoinPaidHistory: ${it.message}")
                 _errorCode.postValue(
                     ErrorResultModel(
-                        resultCode = it.message ?: "",
-                        errorMessage = it.cause?.message ?: ""
+                        code = it.message ?: "",
+                        message = it.cause?.message ?: ""
                     )
                 )
             }

@@ -65,11 +65,11 @@ class UsageHistoryViewModel @Inject constructor(
                 // A null response posts nothing, so the list and the flag keep their current
                 // values.
                 it?.let { response ->
-                    if (response.getConsumeCoinList().isEmpty()) {
+                    if (response.consumeCoinList.isEmpty()) {
                         apiResultsCount = true
                     }
                     // An empty page is still posted, so an empty first page shows an empty list.
-                    _consumeCoinListData.postValue(response.getConsumeCoinList())
+                    _consumeCoinListData.postValue(response.consumeCoinList)
                 }
             }.onFailure {
                 it?.let { err ->
@@ -94,10 +94,10 @@ class UsageHistoryViewModel @Inject constructor(
                     val tempConsumeCoinList: ArrayList<UsageCoinModel> = arrayListOf()
                     // Building on a copy leaves the previously posted list unchanged.
                     tempConsumeCoinList.addAll(getConsumeCoinList())
-                    if (response.getConsumeCoinList().isEmpty()) {
+                    if (response.consumeCoinList.isEmpty()) {
                         apiResultsCount = true
                     } else {
-                        response.getConsumeCoinList().forEach { responseModel ->
+                        response.consumeCoinList.forEach { responseModel ->
                             tempConsumeCoinList.add(responseModel)
                         }
                     }
