@@ -78,7 +78,7 @@ class MissionDialogFragment : Hilt_MissionDialogFragment() {
                     // The error is routed by the event that triggered the request: JOIN and INFO
                     // only report it, CLOSE reports it and closes, and NONE closes, reporting it
                     // only when the flow is not HOME.
-                    when (viewModel.event) {
+                    when (viewModel.getEvent()) {
                         MissionViewModel.Event.JOIN,
                         MissionViewModel.Event.INFO,
                         -> {
@@ -107,7 +107,7 @@ class MissionDialogFragment : Hilt_MissionDialogFragment() {
                 viewModel.joinMission.observe(owner) {
                     // A JOIN result only hides the join banner and keeps the dialog open, while a
                     // CLOSE result dismisses it and notifies close listeners.
-                    when (viewModel.event) {
+                    when (viewModel.getEvent()) {
                         MissionViewModel.Event.JOIN -> binding.missionJoin.visibility = View.GONE
                         MissionViewModel.Event.CLOSE -> {
                             closeDialog()

@@ -49,8 +49,7 @@ class MissionViewModel @Inject constructor(
     val notificationsDetailData: LiveData<NotificationsDetailModel> = _notificationsDetailData
 
     // フラグ管理
-    var event: Event = Event.NONE
-        private set
+    private var event: Event = Event.NONE
 
     /** ミッション詳細取得 **/
     fun getMissionDetail() {
