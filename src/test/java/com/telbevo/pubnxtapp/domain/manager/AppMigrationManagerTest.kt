@@ -11,6 +11,7 @@ import com.telbevo.pubnxtapp.domain.usecase.GetAppMigrationVersionUseCase
 import com.telbevo.pubnxtapp.domain.usecase.Result
 import com.telbevo.pubnxtapp.domain.usecase.SetAppMigrationVersionUseCase
 import io.realm.Realm
+import io.realm.RealmConfiguration
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = PubnxtApplication::class)
 class AppMigrationManagerTest {
 
     private val settings = AppSettingRepository(DataStoreDataSource())
@@ -32,10 +33,9 @@ class AppMigrationManagerTest {
     @Before
     fun setUp() {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        // What PubnxtApplication.onCreate would do: keep the context, start Realm and Firebase.
-        PubnxtApplication::class.java.getDeclaredField("context").apply { isAccessible = true }.set(null, context)
-        Realm.init(context)
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+        // A store of its own, whatever Realm store earlier tests in this JVM left behind.
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("app-migration-test.realm").build())
         RealmTelbeVoUserInfoRepository().deleteRealmUserInfo()
         runBlocking { settings.setMigrationVersion(0) }
         dcf = File(context.getExternalFilesDir(null), "T1001.epub.dcf").apply { writeText("x") }

@@ -18,10 +18,10 @@ import javax.inject.Inject
 class LoginRepository @Inject constructor() {
 
     suspend fun login(mailAddress: String, password: String, authKey: String): LoginResultFunModel =
-        FunServerApiClient().login(mailAddress, password, authKey)!!
+        FunServerApiClient().login(mailAddress, password, authKey)
 
     suspend fun loginByToken(token: String, authKey: String): LoginResultFunModel =
-        FunServerApiClient().loginByToken(token, authKey)!!
+        FunServerApiClient().loginByToken(token, authKey)
 
     suspend fun registerLoginInfo(telbeVoId: String, result: String): LoginInfoRegistrationModel =
         BladeServerApiClient().registerLoginInfo(telbeVoId, result)
@@ -43,15 +43,15 @@ class LoginRepository @Inject constructor() {
      * take a non-null Int.
      */
     suspend fun registrationToken(authKey: String, mode: Int?): DRMTokenDataModel =
-        FunServerApiClient().getRegistrationToken(authKey, mode)!!
+        FunServerApiClient().getRegistrationToken(authKey, mode)
 
     /**
      * Both story variants take the same mode but call different client methods and return a plain
      * String rather than a DRMTokenDataModel.
      */
     suspend fun getRegistrationTokenForStory(mode: Int): String =
-        BladeServerApiClient().registrationToken(mode)!!
+        BladeServerApiClient().registrationToken(mode)
 
     suspend fun getRegistrationTokenForStoryRequestApi(mode: Int): String =
-        BladeServerApiClient().registrationTokenRequestApi(mode)!!
+        BladeServerApiClient().registrationTokenRequestApi(mode)
 }
