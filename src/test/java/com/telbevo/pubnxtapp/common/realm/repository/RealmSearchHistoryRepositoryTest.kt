@@ -3,6 +3,7 @@ package com.telbevo.pubnxtapp.common.realm.repository
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import io.realm.Realm
+import io.realm.RealmConfiguration
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -17,6 +18,7 @@ class RealmSearchHistoryRepositoryTest {
     @Before
     fun setUp() {
         Realm.init(ApplicationProvider.getApplicationContext())
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("search-history-test.realm").build())
         RealmSearchHistoryRepository().deleteSearchHistoryAll()
     }
 

@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.telbevo.pubnxtapp.common.error.repository.BladeApiException
 import io.realm.Realm
+import io.realm.RealmConfiguration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -46,6 +47,7 @@ class BladeServerApiClientTest {
     fun setUp() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         Realm.init(context)
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("blade-client-test.realm").build())
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
     }
 
