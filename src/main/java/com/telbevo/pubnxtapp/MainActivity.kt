@@ -29,6 +29,7 @@ import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import androidx.preference.PreferenceManager
 import com.google.android.material.badge.BadgeDrawable
+import com.talbeza.android.publus.DeleteAllEpubFileFilter
 import com.talbeza.android.publus.EpubViewerActivity
 import com.talbeza.android.publus.preference.EpubOpenContentInfo
 import com.appsflyer.AppsFlyerLib
@@ -979,8 +980,8 @@ class MainActivity : Hilt_MainActivity(), ILogoutListener, IShowRebootMessageDia
         }
     }
 
-    // media 配下のファイルはすべてEPUBの一時データ
-    private val epubFileFilter: (File) -> Boolean = { it.isFile }
+    // media 配下の削除対象はビューワーと同じ
+    private val epubFileFilter: (File) -> Boolean = DeleteAllEpubFileFilter
 
     companion object {
         const val KEY_BOTTOM_NAVIGATION_SELECT_ITEM = "key_bottom_navigation_select_item"
