@@ -33,6 +33,8 @@ public final class StubServer {
     private final Map<String, Handler> routes = new HashMap<>();
     final Store store = new Store();
     final List<String> errorLogs = new CopyOnWriteArrayList<>();
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private final Map<String, Integer> failures = new HashMap<>();
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -62,6 +64,21 @@ public final class StubServer {
         return errorLogs;
     }
 
+    /** Every request received, as "METHOD /path", oldest first. */
+    public List<String> requests() {
+        return requests;
+    }
+
+    /** From now on, answers "METHOD /path" with this HTTP status and result (503 is the maintenance answer). */
+    public synchronized void fail(String methodAndPath, int status) {
+        failures.put(methodAndPath, status);
+    }
+
+    /** Answers every route normally again. */
+    public synchronized void heal() {
+        failures.clear();
+    }
+
     void route(String method, String path, Handler h) {
         routes.put(method + " " + path, h);
     }
@@ -70,7 +87,16 @@ public final class StubServer {
         try {
             synchronized (store) {
                 Req r = new Req(ex, store);
+                requests.add(r.method + " " + r.path);
+                Integer failure;
+                synchronized (this) {
+                    failure = failures.get(r.method + " " + r.path);
+                }
                 Handler h = routes.get(r.method + " " + r.path);
+                if (failure != null) {
+                    r.status(failure, failure == 503 ? "MAINTENANCE" : "SYSTEM_ERROR");
+                    return;
+                }
                 if (h == null && r.path.startsWith("/epub/")) h = routes.get("GET /epub/");
                 if (h == null && r.path.startsWith("/img/")) h = routes.get("GET /img/");
                 if (h == null) {
