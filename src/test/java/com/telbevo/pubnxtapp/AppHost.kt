@@ -13,6 +13,8 @@ import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import stubkeystore.AndroidKeyStoreProvider
 
 /** The host's part in the tests: key store, a fresh store per run, the launcher, and the main looper turned. */
@@ -43,6 +45,22 @@ object AppHost {
     /** The activity [activity] started last, or null. */
     fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 
+    /** Waits until an activity of class [cls] is started, passing over the starts before it. */
+    fun waitForStart(activity: Activity, cls: Class<out Activity>): ShadowActivity.IntentForResult? {
+        var found: ShadowActivity.IntentForResult? = null
+        waitFor {
+            while (found == null) {
+                val next = shadowOf(activity).nextStartedActivityForResult ?: break
+                if (next.intent.component?.className == cls.name) found = next
+            }
+            found != null
+        }
+        return found
+    }
+
+    /** The controller of the MainActivity that [start] returned last, to hand it new intents as the system does. */
+    lateinit var mainController: ActivityController<MainActivity>
+
     /** Starts the app from its launcher with a fresh store, and returns the MainActivity that the splash opens. */
     fun start(intentData: android.net.Uri? = null): MainActivity {
         AndroidKeyStoreProvider.install()
@@ -51,6 +69,7 @@ object AppHost {
         waitFor { shadowOf(splash).peekNextStartedActivity() != null }
         val next = shadowOf(splash).nextStartedActivity ?: error("the splash opened nothing")
         if (intentData != null) next.data = intentData
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        mainController = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        return mainController.get()
     }
 }

@@ -1,15 +1,35 @@
 package com.telbevo.pubnxtapp
 
+import android.Manifest
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.findNavController
+import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.messaging.RemoteMessage
+import com.telbevo.pubnxtapp.common.realm.repository.RealmTelbeVoUserInfoRepository
+import com.telbevo.pubnxtapp.features.maintenance.view.MaintenanceActivity
+import com.telbevo.pubnxtapp.features.splash.view.SplashActivity
+import com.telbevo.pubnxtapp.features.welcome.view.WelcomeActivity
+import com.telbevo.pubnxtapp.firebase.MessagingService
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
-/** Starts the app from its launcher activity against the stand-in server and prints what the screen shows. */
+/** Starts the app from its launcher activity against the stand-in server: first run, tabs, deep links, maintenance, push, crash report. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
@@ -25,12 +45,113 @@ class AppStartTest {
         fun stopServer() = server.stop()
     }
 
-    @Test
-    fun splashOpensMainWithItsTabs() {
+    private fun dialogTexts() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { AppHost.texts(it.window!!.decorView) }
+
+    /** First run: the welcome consent, then the guest account, its notification settings and the DRM registration token. */
+    private fun firstRun(): MainActivity {
         val main = AppHost.start()
-        AppHost.waitFor { false }
-        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
-        assertEquals(5, tabs.menu.size())
+        consent(main)
+        AppHost.waitFor {
+            RealmTelbeVoUserInfoRepository().funUserId.isNotEmpty() &&
+                server.requests().containsAll(listOf("POST /terminal/preference/notify", "GET /fun-deliv/registration-token"))
+        }
+        return main
+    }
+
+    /** Agrees to the terms on the welcome screen that [main] opens, and hands its answer back. */
+    private fun consent(main: MainActivity) {
+        val welcome = AppHost.waitForStart(main, WelcomeActivity::class.java)!!
+        assertEquals(1245, welcome.requestCode)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val consent = Robolectric.buildActivity(WelcomeActivity::class.java, welcome.intent).setup().get()
+        consent.findViewById<View>(R.id.check_agree_policy).performClick()
+        consent.findViewById<View>(R.id.btn_app_start).performClick()
+        AppHost.waitFor { consent.isFinishing }
+        shadowOf(main).receiveResult(welcome.intent, shadowOf(consent).resultCode, shadowOf(consent).resultIntent)
+    }
+
+    @Test
+    fun splashOpensMainAndTheFirstRunMakesAGuestAccount() {
+        val main = firstRun()
+        assertEquals(5, main.findViewById<BottomNavigationView>(R.id.bottom_navigation).menu.size())
+        assertTrue(RealmTelbeVoUserInfoRepository().funUserId.isNotEmpty())
         println("Screen: " + AppHost.texts(main))
+        assertTrue(server.requests().containsAll(listOf("GET /fun-user", "POST /terminal/preference/notify", "GET /fun-deliv/registration-token")))
+    }
+
+    @Test
+    fun blockedTabsShowTheirMessages() {
+        val main = firstRun()
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        tabs.selectedItemId = R.id.navigation_book_shelf_group
+        AppHost.waitFor { dialogTexts().contains(main.getString(R.string.dialog_service_ended)) }
+        assertTrue(dialogTexts().contains(main.getString(R.string.dialog_service_ended)))
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        tabs.selectedItemId = R.id.navigation_volume_page_group
+        AppHost.waitFor { dialogTexts().contains(main.getString(R.string.new_purchase_not_allowed)) }
+        assertTrue(dialogTexts().contains(main.getString(R.string.new_purchase_not_allowed)))
+        assertEquals(R.id.navigation_home_group, tabs.selectedItemId)
+    }
+
+    @Test
+    fun deepLinkOpensMyPage() {
+        val main = firstRun()
+        AppHost.mainController.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("jp.telbevo.fun://login-register")))
+        AppHost.waitFor { main.findNavController(R.id.nav_host_fragment_activity_main).currentDestination?.id == R.id.myPageFragment }
+        assertEquals(R.id.myPageFragment, main.findNavController(R.id.nav_host_fragment_activity_main).currentDestination?.id)
+    }
+
+    @Test
+    fun maintenanceAnswerOpensTheMaintenanceScreenUntilItEnds() {
+        server.fail("GET /fun-user", 503)
+        server.fail("GET /home-formation", 503)
+        try {
+            val main = AppHost.start()
+            consent(main)
+            val start = AppHost.waitForStart(main, MaintenanceActivity::class.java)!!
+            val maintenance = Robolectric.buildActivity(MaintenanceActivity::class.java, start.intent).setup().get()
+            maintenance.findViewById<View>(R.id.reload_button).performClick()
+            AppHost.waitFor { false }
+            assertFalse(maintenance.isFinishing)
+            server.heal()
+            maintenance.findViewById<View>(R.id.reload_button).performClick()
+            // Maintenance has ended; with no guest account made yet, the app logs out and starts again.
+            assertTrue(AppHost.waitForStart(maintenance, MainActivity::class.java) != null)
+        } finally {
+            server.heal()
+        }
+    }
+
+    @Test
+    fun pushShowsANotificationThatOpensTheLauncher() {
+        val service = Robolectric.setupService(MessagingService::class.java)
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.notification.title", "新着")
+            putString("gcm.notification.body", "更新があります")
+        }))
+        AppHost.waitFor { false }
+        val manager = service.getSystemService(NotificationManager::class.java)
+        val notification = shadowOf(manager).allNotifications.single()
+        assertEquals("notify_info_channel", notification.channelId)
+        val opened = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(SplashActivity::class.java.name, opened.component!!.className)
+    }
+
+    @Test
+    fun crashIsReportedToTheServerThenHandedOn() {
+        AppHost.start()
+        val systemHandler = Thread.getDefaultUncaughtExceptionHandler()
+        var handedOn: Throwable? = null
+        // The system's own handler would end the process; this one only records what reaches it.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> handedOn = e }
+        try {
+            val thread = Thread.currentThread()
+            thread.uncaughtExceptionHandler!!.uncaughtException(thread, IllegalStateException("crash for the report"))
+            AppHost.waitFor { handedOn != null }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(systemHandler)
+        }
+        assertTrue(server.errorLogs().single().contains("crash for the report"))
+        assertEquals("crash for the report", handedOn?.message)
     }
 }

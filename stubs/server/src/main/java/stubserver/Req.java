@@ -115,7 +115,7 @@ final class Req {
         o.addProperty("result", result);
         o.add("message", null);
         o.addProperty("requested_at", ZonedDateTime.now(Store.JST).format(REQUESTED_AT));
-        o.addProperty("data", "");
+        o.add("data", new JsonObject());
         send(status, "application/json; charset=utf-8", GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
     }
 
