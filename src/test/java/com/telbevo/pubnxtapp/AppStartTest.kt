@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.findNavController
+import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
@@ -91,6 +92,14 @@ class AppStartTest {
         AppHost.waitFor { dialogTexts().contains(main.getString(R.string.new_purchase_not_allowed)) }
         assertTrue(dialogTexts().contains(main.getString(R.string.new_purchase_not_allowed)))
         assertEquals(R.id.navigation_home_group, tabs.selectedItemId)
+    }
+
+    @Test
+    fun rebootRequestKeptByTheLastRunShowsTheRebootDialog() {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+            .edit().putBoolean("show_reboot_flag", true).commit()
+        AppHost.start()
+        assertTrue(AppHost.waitFor { dialogTexts().contains("アプリを再起動してください") })
     }
 
     @Test
