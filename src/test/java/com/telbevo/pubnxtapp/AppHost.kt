@@ -46,11 +46,51 @@ object AppHost {
     /** Starts the app from its launcher with a fresh store, and returns the MainActivity that the splash opens. */
     fun start(intentData: android.net.Uri? = null): MainActivity {
         AndroidKeyStoreProvider.install()
+        // Robolectric's DownloadManager numbers downloads from 0; the system's ids start at 1.
+        org.robolectric.shadows.ShadowDownloadManager::class.java.getDeclaredField("queueCounter")
+            .apply { isAccessible = true }.setLong(null, 0L)
         Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("app-host-${runs.incrementAndGet()}.realm").build())
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         waitFor { shadowOf(splash).peekNextStartedActivity() != null }
         val next = shadowOf(splash).nextStartedActivity ?: error("the splash opened nothing")
         if (intentData != null) next.data = intentData
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    }
+
+    /**
+     * Does the system's part for every download the app enqueued and that is not done yet: fetches
+     * its URL (with its headers) into its destination, marks it successful and broadcasts
+     * ACTION_DOWNLOAD_COMPLETE with its id. Returns the ids completed.
+     * Call it repeatedly (in [waitFor]).
+     */
+    private val enqueuedSeen = java.util.Collections.newSetFromMap(java.util.WeakHashMap<Any, Boolean>())
+
+    fun completeDownloads(): List<Long> {
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        val manager = shadowOf(context.getSystemService(android.app.DownloadManager::class.java))
+        val done = mutableListOf<Long>()
+        val requests = org.robolectric.shadows.ShadowDownloadManager::class.java.getDeclaredField("requestMap")
+            .apply { isAccessible = true }.get(null) as Map<*, *>
+        for (id in requests.keys.map { it as Long }.sorted()) {
+            val request = manager.getRequest(id) ?: continue
+            // A download takes at least one turn of the looper: it finishes on the next call that sees it.
+            if (enqueuedSeen.add(request)) continue
+            val shadow = shadowOf(request)
+            if (shadow.status == android.app.DownloadManager.STATUS_SUCCESSFUL || shadow.status == android.app.DownloadManager.STATUS_FAILED) continue
+            val connection = java.net.URL(shadow.uri.toString()).openConnection() as java.net.HttpURLConnection
+            shadow.requestHeaders.forEach { connection.setRequestProperty(it.first, it.second) }
+            val ok = connection.responseCode == 200
+            val bytes = if (ok) connection.inputStream.readBytes() else ByteArray(0)
+            if (ok) java.io.File(shadow.destination.path!!).apply { parentFile?.mkdirs() }.writeBytes(bytes)
+            shadow.totalSize = bytes.size.toLong()
+            shadow.bytesSoFar = bytes.size.toLong()
+            shadow.status = if (ok) android.app.DownloadManager.STATUS_SUCCESSFUL else android.app.DownloadManager.STATUS_FAILED
+            context.sendBroadcast(
+                Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                    .putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, id)
+            )
+            done += id
+        }
+        return done
     }
 }

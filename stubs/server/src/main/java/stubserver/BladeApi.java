@@ -164,7 +164,7 @@ final class BladeApi {
     }
 
     private void registrationToken(Req r) throws IOException {
-        r.reply(need(r), r.user == null ? "" : Store.registrationToken(r.user.id));
+        r.reply(need(r), r.user == null ? "" : Store.registrationToken("fun-story", r.user.id));
     }
 
     private void funUser(Req r) throws IOException {

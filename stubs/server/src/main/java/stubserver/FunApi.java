@@ -78,7 +78,7 @@ final class FunApi {
             unauthorized(r);
             return;
         }
-        fun(r, "0", null, o("token", Store.registrationToken(m.fun.id)));
+        fun(r, "0", null, o("token", Store.registrationToken("fun-volume", m.fun.id)));
     }
 
     /** Null when the member behind X-BL-AUTH may read this volume (or its sample), else the refusal. */

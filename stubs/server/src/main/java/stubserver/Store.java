@@ -387,8 +387,9 @@ final class Store {
 
     // ---------------------------------------------------------------- DRM tokens
 
-    static String registrationToken(String user) {
-        return "<ServiceToken type=\"registration\" user=\"" + user + "\"/>";
+    /** In the form the app reads the service and user ids back from (ConfigurationInfo broadbandServiceId / Uid). */
+    static String registrationToken(String service, String user) {
+        return "<ConfigurationInfo type=\"registration\" broadbandServiceId=\"" + service + "\" Uid=\"" + user + "\"/>";
     }
 
     static String deregistrationToken(String user) {

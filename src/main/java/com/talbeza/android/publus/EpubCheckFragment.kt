@@ -402,27 +402,19 @@ class EpubCheckFragment : Hilt_EpubCheckFragment(){
         viewModel.storyDrmTokenResult.observe(viewLifecycleOwner) { token ->
             if (token.isNullOrEmpty()) {
                 executeEndOfSaleProcess()
+            } else {
+                OpenStoryReaderHandler(viewModel, this).invoke(token)
             }
         }
 
         viewModel.storyEpubDownloadData.observe(viewLifecycleOwner) { model ->
-            val receiver = object : BroadcastReceiver() {
-                override fun onReceive(context: Context?, intent: Intent?) {
-                    val downloadId = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)
-                    if (downloadId != model.downloadId) return
-                    activity?.unregisterReceiver(this)
-                }
-            }
-
             if (model.downloadId > 0) {
                 ContextCompat.registerReceiver(
                     requireActivity(),
-                    receiver,
+                    StoryDownloadReceiver(model, viewModel, this),
                     IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
                     ContextCompat.RECEIVER_EXPORTED
                 )
-            } else {
-                requireActivity().unregisterReceiver(receiver)
             }
         }
 

@@ -62,6 +62,7 @@ import com.telbevo.pubnxtapp.common.error.listener.ShowRebootMessageDialogCallBa
 import com.telbevo.pubnxtapp.common.event.SingleEvent
 import com.telbevo.pubnxtapp.common.realm.repository.RealmDirectionRepository
 import com.telbevo.pubnxtapp.common.realm.repository.RealmStoryRepository
+import com.telbevo.pubnxtapp.common.realm.repository.RealmTelbeVoUserInfoRepository
 import com.telbevo.pubnxtapp.common.realm.repository.RealmVolumeRepository
 import com.telbevo.pubnxtapp.databinding.ActivityEpubViewerBinding
 import com.telbevo.pubnxtapp.features.analytics.AnalyticsManager
@@ -386,6 +387,8 @@ class EpubViewerActivity : Hilt_EpubViewerActivity(), GenericDialogFragment.Call
             rewardedVideoManager.loadAd(3)
         }
 
+
+        viewer = setupViewer()
 
         // イベントを受信する
         lifecycleScope.launch {
@@ -781,6 +784,11 @@ class EpubViewerActivity : Hilt_EpubViewerActivity(), GenericDialogFragment.Call
 
         // IO スレッドで処理する
         CoroutineScope(Dispatchers.Main).launch {
+            // 閉じたことをサーバーに通知する
+            AnalyticsManager.closeViewer(
+                this@EpubViewerActivity, realmTitleId, realmVolNumber, realmStoryNumber,
+                isPurchasedFlag, RealmTelbeVoUserInfoRepository().isLoggedIn()
+            )
             withContext(Dispatchers.IO) {
                 // 複製データの削除
                 Container.cleanup(this@EpubViewerActivity)

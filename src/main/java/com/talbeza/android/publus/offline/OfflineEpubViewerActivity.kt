@@ -800,7 +800,7 @@ class OfflineEpubViewerActivity : Hilt_OfflineEpubViewerActivity(), GenericDialo
         if (isReadyToOpenViewer) {
             var newBookmarkUri: Uri? = null
             // VOLUME bookmarks are read by title id plus volume number, and STORY bookmarks by
-            // volume name plus title id plus story number. Any throwable leaves the URI null, so
+            // title name plus title id plus story number, the keys the listeners save them under. Any throwable leaves the URI null, so
             // the book opens without a bookmark.
             try {
                 when (realmType) {
@@ -812,7 +812,7 @@ class OfflineEpubViewerActivity : Hilt_OfflineEpubViewerActivity(), GenericDialo
                         val repository = RealmStoryRepository()
                         newBookmarkUri =
                             Uri.parse(
-                                repository.getStoryUri(volumeName + realmTitleId + realmStoryNumber),
+                                repository.getStoryUri(titleName + realmTitleId + realmStoryNumber),
                             )
                     }
                 }
@@ -962,7 +962,7 @@ class OfflineEpubViewerActivity : Hilt_OfflineEpubViewerActivity(), GenericDialo
                     this@OfflineEpubViewerActivity.requestSingleCurrentPageNumber(viewer) { pageNo ->
                         this@OfflineEpubViewerActivity.setSeekBarRangeRelatively(
                             viewer.totalPageCount,
-                            pageNo,
+                            relativePageLocationFrom(pageNo),
                         )
                     }
                 }

@@ -27,6 +27,7 @@ import com.telbevo.pubnxtapp.extensions.isValid
 import com.telbevo.pubnxtapp.features.analytics.AnalyticsManager
 import com.telbevo.pubnxtapp.features.analytics.ScreenClass
 import com.telbevo.pubnxtapp.features.offline.NetworkStatusManager
+import com.telbevo.pubnxtapp.features.offline.bookshelf.view.OfflineBookshelfActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -114,6 +115,10 @@ object OfflineDialog {
                     }
                 }
             }
+        }
+        binding.toBookshelfButton.setOnClickListener {
+            dialog?.dismiss()
+            OfflineBookshelfActivity.startActivity(context)
         }
         // The limit is also checked as soon as the dialog opens, not only on reload.
         if (RealmLastAccessDateRepository().isOfflineLimitOver()) {

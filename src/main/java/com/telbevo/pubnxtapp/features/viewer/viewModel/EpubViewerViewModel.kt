@@ -298,9 +298,8 @@ class EpubViewerViewModel @Inject constructor(
     }
 
     /**
-     * Runs on the IO dispatcher because it reads Realm and may convert the file. Both callbacks
-     * are switched to the main dispatcher through kotlinx.coroutines' invoke operator, which
-     * behaves like withContext.
+     * Runs openReaderTask (openReader.kt) on the IO dispatcher: it saves the story's EPUB URL, then
+     * opens the reader when the DCF exists, or hands downloadFile a model holding that URL.
      */
     fun openReader(
         model: StoryReadableModel,
@@ -308,27 +307,7 @@ class EpubViewerViewModel @Inject constructor(
         downloadFile: (epubInfo: RealmEpubContentsModel) -> Unit
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            // 値参照取得
-            val dcfFilePath = FileUtil.createDcfFile(model.getEpubFileId).let { if (it.exists()) it.path else "" }
-            val contentId = model.contentsId
-            val epubInfo: RealmEpubContentsModel? =
-                    RealmEpubContentsRepository().getEpubContentsUrlByContents(contentId ?: "").takeIf { it.contentsId.isNotEmpty() }
-            // The reader opens only when the story has a non-empty DCF path and a Realm EPUB
-            // record exists for its contentsId. Otherwise downloadFile receives a newly
-            // constructed, empty RealmEpubContentsModel.
-            if (dcfFilePath.isNotEmpty() && epubInfo != null) {
-                // Epub変換処理
-                replaceFormatForStory(model, File(dcfFilePath))
-                // UI対応
-                (Dispatchers.Main) {
-                    openReader(model)
-                }
-            } else {
-                // ダウンロード処理
-                (Dispatchers.Main) {
-                    downloadFile(RealmEpubContentsModel())
-                }
-            }
+            openReaderTask(model, openReader, downloadFile)
         }
     }
 

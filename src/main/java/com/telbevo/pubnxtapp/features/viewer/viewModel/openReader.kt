@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 /**
  * EPUBリーダーを起動
  */
-internal suspend fun EpubViewerViewModel.openReader(
+internal suspend fun EpubViewerViewModel.openReaderTask(
     model: StoryReadableModel,
     openReader: (model: StoryReadableModel) -> Unit,
     downloadFile: (model: RealmEpubContentsModel) -> Unit,

@@ -1,0 +1,59 @@
+package com.talbeza.android.publus
+
+import android.content.Intent
+import android.view.View
+import com.telbevo.pubnxtapp.AppHost
+import com.telbevo.pubnxtapp.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/** Job 9: from the after-reading page, "read the next story" opens the next story in the reader. */
+@RunWith(RobolectricTestRunner::class)
+class AfterReadingNextStoryTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer.start(AppHost.PORT)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Test
+    fun readNextOpensTheNextStory() {
+        val main = ReadingPaths.startAtTitle("W0001")
+        val viewer = Robolectric.buildActivity(EpubViewerActivity::class.java, ReadingPaths.tapStoryRow(main, 0)).setup().get()
+        AppHost.waitFor { viewer.viewer.currentPageNumbers != null }
+        var colophon: Intent? = null
+        repeat(viewer.viewer.totalPageCount) { page ->
+            ReadingPaths.tap(viewer.viewer, 0.1f)
+            AppHost.waitFor { colophon = AppHost.nextStarted(viewer); colophon != null || viewer.viewer.currentPageNumbers != listOf(page) }
+        }
+        val after = Robolectric.buildActivity(ColophonActivity::class.java, colophon).setup().get()
+        AppHost.waitFor { AppHost.texts(after).contains("次の話を読む") }
+        after.findViewById<View>(R.id.read_next_button).performClick()
+        var next: Intent? = null
+        AppHost.waitFor {
+            AppHost.completeDownloads()
+            next = AppHost.nextStarted(after)
+            next?.component?.className == EpubViewerActivity::class.java.name
+        }
+        println("Requests: " + server.requests())
+        assertEquals(EpubViewerActivity::class.java.name, next?.component?.className)
+        val second = Robolectric.buildActivity(EpubViewerActivity::class.java, next).setup().get()
+        AppHost.waitFor { second.viewer.currentPageNumbers != null }
+        println("Next: " + AppHost.texts(second))
+        assertEquals(listOf(0), second.viewer.currentPageNumbers)
+        assertEquals(1, server.requests().count { it == "GET /epub/wa/W0001/1/2.epub" })
+    }
+}

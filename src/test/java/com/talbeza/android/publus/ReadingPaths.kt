@@ -1,0 +1,61 @@
+package com.talbeza.android.publus
+
+import android.app.Activity
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.telbevo.pubnxtapp.AppHost
+import com.telbevo.pubnxtapp.MainActivity
+import com.telbevo.pubnxtapp.R
+import com.telbevo.pubnxtapp.features.home.view.HomeFragmentDirections
+import com.telbevo.pubnxtapp.features.title.model.TitleMiniModel
+import com.telbevo.pubnxtapp.features.title.story.view.TitleStoryListViewHolder
+import org.robolectric.Shadows.shadowOf
+
+/** The user's steps shared by the reading tests: from the start to a title page, and page taps. */
+object ReadingPaths {
+
+    /** Starts the app, uses it without an account, closes the mission dialog and opens the title's page. */
+    fun startAtTitle(titleId: String): MainActivity {
+        val main = AppHost.start()
+        var welcome: Intent? = null
+        AppHost.waitFor { welcome = AppHost.nextStarted(main); welcome != null }
+        // On the welcome screen the user chose to use the app without an account.
+        shadowOf(main).receiveResult(welcome!!, Activity.RESULT_OK, Intent().putExtra("toLogin", 2))
+        val nav = main.findNavController(R.id.nav_host_fragment_activity_main)
+        // The home shows its mission dialog once; the user closes it.
+        AppHost.waitFor { nav.currentDestination?.id == R.id.missionDialogFragment }
+        nav.popBackStack()
+        nav.navigate(HomeFragmentDirections.actionNavigationHomeToTitleInformationFragment(TitleMiniModel(titleId = titleId)))
+        return main
+    }
+
+    /** Taps the story row at [position] on the title page and returns the reader it starts (downloads completed as the system would). */
+    fun tapStoryRow(main: MainActivity, position: Int): Intent? {
+        var list: RecyclerView? = null
+        AppHost.waitFor {
+            list = main.findViewById(R.id.title_story_list)
+            list?.findViewHolderForAdapterPosition(position) != null
+        }
+        (list!!.findViewHolderForAdapterPosition(position) as TitleStoryListViewHolder).cell.performClick()
+        var started: Intent? = null
+        AppHost.waitFor {
+            AppHost.completeDownloads()
+            started = AppHost.nextStarted(main)
+            started != null
+        }
+        return started
+    }
+
+    /** A tap at this fraction of the view's width, halfway down. */
+    fun tap(view: View, xFraction: Float) {
+        val x = view.width * xFraction
+        val y = view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+}
