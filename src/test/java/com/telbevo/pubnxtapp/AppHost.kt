@@ -6,6 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.telbevo.pubnxtapp.features.splash.view.SplashActivity
 import io.realm.Realm
 import io.realm.RealmConfiguration
@@ -19,6 +24,7 @@ import stubkeystore.AndroidKeyStoreProvider
 object AppHost {
     const val PORT = 18080
     private val runs = AtomicInteger()
+    private var lastMain: Activity? = null
 
     /** Turns the main looper until [done] holds (about 30 s at most), letting the app's background work finish. */
     fun waitFor(done: () -> Boolean): Boolean {
@@ -40,17 +46,56 @@ object AppHost {
 
     fun texts(activity: Activity) = texts(activity.window.decorView)
 
+    /** The Compose nodes under [view], merged as a user sees them (a button with its label). */
+    private fun composeNodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.rootSemanticsNode)) { level ->
+            level.flatMap { it.children }.ifEmpty { null }
+        }.flatten().toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The texts the Compose parts of [activity] show. */
+    fun composeTexts(activity: Activity): List<String> = composeNodes(activity.window.decorView)
+        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Taps the clickable Compose node of [activity] that shows [text]; false when none shows it. */
+    fun tapCompose(activity: Activity, text: String): Boolean = composeNodes(activity.window.decorView)
+        .firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
+                node.config.getOrNull(SemanticsActions.OnClick) != null
+        }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+
     /** The activity [activity] started last, or null. */
     fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 
+    /**
+     * Starts the app as [start] does and answers its welcome screen as a user who starts without an account does
+     * (the welcome's result toLogin = 2), so that the app makes its guest account; returns once the app holds it.
+     */
+    fun startAsGuest(): MainActivity {
+        val main = start()
+        var welcome: Intent? = null
+        waitFor {
+            welcome = generateSequence { shadowOf(main).nextStartedActivity }
+                .firstOrNull { it.component?.className?.endsWith(".WelcomeActivity") == true }
+            welcome != null
+        }
+        shadowOf(main).receiveResult(welcome ?: error("no welcome screen"), Activity.RESULT_OK, Intent().putExtra("toLogin", 2))
+        check(waitFor { com.telbevo.pubnxtapp.common.realm.repository.RealmTelbeVoUserInfoRepository().funUserId.isNotEmpty() }) { "no guest account" }
+        return main
+    }
+
     /** Starts the app from its launcher with a fresh store, and returns the MainActivity that the splash opens. */
     fun start(intentData: android.net.Uri? = null): MainActivity {
+        // The app's dialogs are singletons that outlive a test; the last run's screen is closed so none of them stands.
+        lastMain?.finish()
         AndroidKeyStoreProvider.install()
         Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("app-host-${runs.incrementAndGet()}.realm").build())
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         waitFor { shadowOf(splash).peekNextStartedActivity() != null }
         val next = shadowOf(splash).nextStartedActivity ?: error("the splash opened nothing")
         if (intentData != null) next.data = intentData
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { lastMain = it }
     }
 }

@@ -139,7 +139,7 @@ class DetailFragment : Fragment() {
             var isAppOverrideUrl = false
             if (uri?.authority.equals("close_webview")) {
                 isAppOverrideUrl = true
-                activity?.finish()
+                this@DetailFragment.activity?.finish()
             }
             return isAppOverrideUrl
         }

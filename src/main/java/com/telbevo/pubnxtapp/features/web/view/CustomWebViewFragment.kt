@@ -239,7 +239,7 @@ class CustomWebViewFragment : Hilt_CustomWebViewFragment() {
                     // A close_webview link opened from my page finishes the whole activity. From
                     // anywhere else it navigates home instead.
                     if (args.fromMyPage && it.authority == "close_webview") {
-                        activity?.finish()
+                        this@CustomWebViewFragment.activity?.finish()
                         isOpenLifecycle = true
                     } else if (it.authority == "close_webview") {
                         moveToHome()
@@ -248,7 +248,7 @@ class CustomWebViewFragment : Hilt_CustomWebViewFragment() {
                         val intent = Intent(requireActivity(), MainActivity::class.java)
                         intent.data = uri
                         startActivity(intent)
-                        activity?.finish()
+                        this@CustomWebViewFragment.activity?.finish()
                         isOpenLifecycle = true
                     } else if(it.authority == "login" && holdLoginUrl == "") {
                         holdLoginUrl = it.toString()
