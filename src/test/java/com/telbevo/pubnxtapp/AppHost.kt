@@ -53,4 +53,31 @@ object AppHost {
         if (intentData != null) next.data = intentData
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
     }
+
+    /** Starts the app and leaves the welcome screen as its "start" button does (toLogin 2), so a guest account is made. */
+    fun startAsGuest(): MainActivity {
+        val main = start()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        val welcome = nextStarted(main) ?: error("the welcome screen did not open")
+        shadowOf(main).receiveResult(welcome, Activity.RESULT_OK, Intent().putExtra("toLogin", 2))
+        return main
+    }
+
+    /** The shown view under [root] whose text is [text], or null. */
+    fun viewWithText(root: View, text: String): View? = when {
+        root is TextView && root.isShown && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { viewWithText(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the shown text [text] in [activity]: the nearest clickable view holding it gets the click. */
+    fun tap(activity: Activity, text: String) {
+        var v: View = viewWithText(activity.window.decorView, text) ?: error("no \"$text\" on the screen")
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+    }
+
+    /** The texts of the dialogs shown now, one list per dialog. */
+    fun dialogTexts(): List<List<String>> =
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it.window!!.decorView) }
 }
