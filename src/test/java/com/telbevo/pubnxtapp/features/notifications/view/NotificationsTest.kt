@@ -1,0 +1,55 @@
+package com.telbevo.pubnxtapp.features.notifications.view
+
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import com.telbevo.pubnxtapp.AppHost
+import com.telbevo.pubnxtapp.R
+import com.telbevo.pubnxtapp.features.home.view.HomeTest.Companion.dialogTexts
+import com.telbevo.pubnxtapp.features.home.view.HomeTest.Companion.homeOfNewGuest
+import com.telbevo.pubnxtapp.features.home.view.HomeTest.Companion.nav
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** Notices: the one on Home opens its page; My page opens the list and a notice from it. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer.start(AppHost.PORT)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Test
+    fun homeNoticeOpensItsPage() {
+        val main = homeOfNewGuest()
+        AppHost.tapText(main, "アプリをリニューアルしました")
+        assertTrue("" + nav(main).currentDestination + AppHost.texts(main) + dialogTexts() + server.requests().takeLast(6), AppHost.waitFor { nav(main).currentDestination?.id == R.id.notificationsDetailFragment && AppHost.texts(main).any { "アプリをリニューアルしました。" in it } })
+        assertTrue("GET /info-page" in server.requests())
+    }
+
+    @Test
+    fun myPageOpensTheNoticeListAndANotice() {
+        val main = homeOfNewGuest()
+        main.findViewById<View>(R.id.navigation_my_page_group).performClick()
+        AppHost.waitFor { nav(main).currentDestination?.id == R.id.myPageFragment }
+        main.findViewById<View>(R.id.notifications_background).performClick()
+        assertTrue("" + nav(main).currentDestination + AppHost.texts(main) + dialogTexts() + server.requests().takeLast(6), AppHost.waitFor { AppHost.texts(main).containsAll(listOf("アプリをリニューアルしました", "春のおすすめ特集を公開しました", "メンテナンスのお知らせ")) })
+        assertTrue("GET /info-page/list" in server.requests())
+        AppHost.tapText(main, "アプリをリニューアルしました")
+        assertTrue("" + nav(main).currentDestination + AppHost.texts(main) + dialogTexts() + server.requests().takeLast(6), AppHost.waitFor { AppHost.texts(main).any { "いつもご利用ありがとうございます" in it } })
+    }
+}
