@@ -12,11 +12,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.telbevo.pubnxtapp.features.splash.view.SplashActivity
+import com.telbevo.pubnxtapp.features.welcome.view.WelcomeActivity
+import com.telbevo.pubnxtapp.common.realm.repository.RealmTelbeVoUserInfoRepository
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
@@ -87,23 +90,6 @@ object AppHost {
     /** The controller of the MainActivity that [start] returned last, to hand it new intents as the system does. */
     lateinit var mainController: ActivityController<MainActivity>
 
-    /**
-     * Starts the app as [start] does and answers its welcome screen as a user who starts without an account does
-     * (the welcome's result toLogin = 2), so that the app makes its guest account; returns once the app holds it.
-     */
-    fun startAsGuest(): MainActivity {
-        val main = start()
-        var welcome: Intent? = null
-        waitFor {
-            welcome = generateSequence { shadowOf(main).nextStartedActivity }
-                .firstOrNull { it.component?.className?.endsWith(".WelcomeActivity") == true }
-            welcome != null
-        }
-        shadowOf(main).receiveResult(welcome ?: error("no welcome screen"), Activity.RESULT_OK, Intent().putExtra("toLogin", 2))
-        check(waitFor { com.telbevo.pubnxtapp.common.realm.repository.RealmTelbeVoUserInfoRepository().funUserId.isNotEmpty() }) { "no guest account" }
-        return main
-    }
-
     /** Starts the app from its launcher with a fresh store, and returns the MainActivity that the splash opens. */
     fun start(intentData: android.net.Uri? = null): MainActivity {
         // The app's dialogs are singletons that outlive a test; the last run's screen is closed so none of them stands.
@@ -158,18 +144,36 @@ object AppHost {
         return done
     }
 
-    /** Starts the app and leaves the welcome screen as its "start" button does (toLogin 2), so a guest account is made. */
+    /**
+     * Starts the app as a new user who allowed notifications: ticks the terms on the welcome screen, taps
+     * start, and hands its answer back to MainActivity, which then makes the guest account.
+     */
     fun startAsGuest(): MainActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val main = start()
-        waitFor { shadowOf(main).peekNextStartedActivity() != null }
-        val welcome = nextStarted(main) ?: error("the welcome screen did not open")
-        shadowOf(main).receiveResult(welcome, Activity.RESULT_OK, Intent().putExtra("toLogin", 2))
+        var asked: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor {
+            generateSequence { shadowOf(main).nextStartedActivityForResult }
+                .firstOrNull { it.intent.component?.className == WelcomeActivity::class.java.name }
+                ?.let { asked = it }
+            asked != null
+        }
+        val welcomeAsked = asked ?: error("the welcome screen was not opened")
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, welcomeAsked.intent).setup().get()
+        waitFor { welcome.findViewById<View>(R.id.check_agree_policy) != null }
+        welcome.findViewById<View>(R.id.check_agree_policy).performClick()
+        waitFor { welcome.findViewById<View>(R.id.btn_app_start).isEnabled }
+        welcome.findViewById<View>(R.id.btn_app_start).performClick()
+        if (!waitFor { welcome.isFinishing }) error("the welcome screen did not close: ${texts(welcome)}")
+        shadowOf(main).receiveResult(welcomeAsked.intent, shadowOf(welcome).resultCode, shadowOf(welcome).resultIntent)
+        if (!waitFor { RealmTelbeVoUserInfoRepository().getFunUserId().isNotEmpty() }) error("no guest account after the welcome screen")
         return main
     }
 
     /** The shown view under [root] whose text is [text], or null. */
     fun viewWithText(root: View, text: String): View? = when {
-        root is TextView && root.isShown && root.text.toString() == text -> root
+        !root.isShown -> null
+        root is TextView && root.text.toString() == text -> root
         root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { viewWithText(root.getChildAt(it), text) }
         else -> null
     }
@@ -184,4 +188,11 @@ object AppHost {
     /** The texts of the dialogs shown now, one list per dialog. */
     fun dialogTexts(): List<List<String>> =
         org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it.window!!.decorView) }
+
+    /** Taps the shown text [text] in [activity]'s window: the text itself or the nearest parent that takes taps. */
+    fun tapText(activity: Activity, text: String) {
+        var v: View? = viewWithText(activity.window.decorView, text) ?: error("no shown text \"$text\" in ${texts(activity)}")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        (v ?: error("nothing takes a tap on \"$text\"")).performClick()
+    }
 }
