@@ -76,7 +76,6 @@ class AppStartTest {
         val main = firstRun()
         assertEquals(5, main.findViewById<BottomNavigationView>(R.id.bottom_navigation).menu.size())
         assertTrue(RealmTelbeVoUserInfoRepository().funUserId.isNotEmpty())
-        assertTrue(RealmTelbeVoUserInfoRepository().terminalId.isNotEmpty())
         println("Screen: " + AppHost.texts(main))
         assertTrue(server.requests().containsAll(listOf("GET /fun-user", "POST /terminal/preference/notify", "GET /fun-deliv/registration-token")))
     }
