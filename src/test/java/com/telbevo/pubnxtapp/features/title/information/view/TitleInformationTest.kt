@@ -33,11 +33,13 @@ class TitleInformationTest {
     }
 
     @Test
-    fun cassetteTitleOpensItsStoryList() {
+    fun cassetteTitleOpensItsStoryAndVolumeLists() {
         val main = homeOfNewGuest()
         AppHost.tapText(main, "星降る街の魔法屋")
         assertTrue("" + nav(main).currentDestination + AppHost.texts(main) + server.requests().takeLast(6), AppHost.waitFor { nav(main).currentDestination?.id == R.id.titleInformationFragment && "第1話 流れ星の夜" in AppHost.texts(main) })
         assertTrue(server.requests().containsAll(listOf("GET /wa/detail", "GET /volume/detail")))
+        AppHost.tap(main, "巻")
+        assertTrue(AppHost.texts(main).toString(), AppHost.waitFor { AppHost.texts(main).containsAll(listOf("星降る街の魔法屋 第1巻", "星降る街の魔法屋 第2巻", "全2巻")) })
     }
 
     @Test
