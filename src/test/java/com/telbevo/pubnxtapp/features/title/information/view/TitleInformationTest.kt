@@ -33,13 +33,19 @@ class TitleInformationTest {
     }
 
     @Test
-    fun cassetteTitleOpensItsStoryAndVolumeLists() {
+    fun cassetteTitleOpensItsStoryAndVolumeListsAndItsDetailWithTags() {
         val main = homeOfNewGuest()
         AppHost.tapText(main, "星降る街の魔法屋")
         assertTrue("" + nav(main).currentDestination + AppHost.texts(main) + server.requests().takeLast(6), AppHost.waitFor { nav(main).currentDestination?.id == R.id.titleInformationFragment && "第1話 流れ星の夜" in AppHost.texts(main) })
         assertTrue(server.requests().containsAll(listOf("GET /wa/detail", "GET /volume/detail")))
         AppHost.tap(main, "巻")
         assertTrue(AppHost.texts(main).toString(), AppHost.waitFor { AppHost.texts(main).containsAll(listOf("星降る街の魔法屋 第1巻", "星降る街の魔法屋 第2巻", "全2巻")) })
+        AppHost.tap(main, "作品詳細を見る ›")
+        assertTrue(server.requests().takeLast(5).toString(), AppHost.waitFor { server.requests().any { it.endsWith("/introduce") } })
+        assertTrue(AppHost.waitFor { "流れ星が落ちる街で小さな魔法屋を営む少女と、空から来た少年の物語。" in AppHost.texts(main) })
+        AppHost.tap(main, "異世界")
+        assertTrue(server.requests().takeLast(5).toString(), AppHost.waitFor { "GET /title/tag-search" in server.requests() })
+        assertTrue(AppHost.waitFor { nav(main).currentDestination?.id == R.id.searchTagFragment && "検索結果 1件" in AppHost.texts(main) })
     }
 
     @Test
