@@ -144,30 +144,29 @@ object AppHost {
         return done
     }
 
-    /**
-     * Starts the app as a new user who allowed notifications: ticks the terms on the welcome screen, taps
-     * start, and hands its answer back to MainActivity, which then makes the guest account.
-     */
+    /** Starts the app as a new user: answers its welcome screen ([consent]) and returns once the app holds its guest account. */
     fun startAsGuest(): MainActivity {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val main = start()
-        var asked: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        waitFor {
-            generateSequence { shadowOf(main).nextStartedActivityForResult }
-                .firstOrNull { it.intent.component?.className == WelcomeActivity::class.java.name }
-                ?.let { asked = it }
-            asked != null
-        }
-        val welcomeAsked = asked ?: error("the welcome screen was not opened")
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, welcomeAsked.intent).setup().get()
+        consent(main)
+        if (!waitFor { RealmTelbeVoUserInfoRepository().getFunUserId().isNotEmpty() }) error("no guest account after the welcome screen")
+        return main
+    }
+
+    /**
+     * Answers the welcome screen that [main] opens as a new user who allows notifications: ticks the terms, taps start,
+     * and hands its answer back to MainActivity, which then makes the guest account. Returns the welcome's request.
+     */
+    fun consent(main: MainActivity): ShadowActivity.IntentForResult {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val asked = waitForStart(main, WelcomeActivity::class.java) ?: error("the welcome screen was not opened")
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, asked.intent).setup().get()
         waitFor { welcome.findViewById<View>(R.id.check_agree_policy) != null }
         welcome.findViewById<View>(R.id.check_agree_policy).performClick()
         waitFor { welcome.findViewById<View>(R.id.btn_app_start).isEnabled }
         welcome.findViewById<View>(R.id.btn_app_start).performClick()
         if (!waitFor { welcome.isFinishing }) error("the welcome screen did not close: ${texts(welcome)}")
-        shadowOf(main).receiveResult(welcomeAsked.intent, shadowOf(welcome).resultCode, shadowOf(welcome).resultIntent)
-        if (!waitFor { RealmTelbeVoUserInfoRepository().getFunUserId().isNotEmpty() }) error("no guest account after the welcome screen")
-        return main
+        shadowOf(main).receiveResult(asked.intent, shadowOf(welcome).resultCode, shadowOf(welcome).resultIntent)
+        return asked
     }
 
     /** The shown view under [root] whose text is [text], or null. */
@@ -178,21 +177,14 @@ object AppHost {
         else -> null
     }
 
-    /** Taps the shown text [text] in [activity]: the nearest clickable view holding it gets the click. */
-    fun tap(activity: Activity, text: String) {
-        var v: View = viewWithText(activity.window.decorView, text) ?: error("no \"$text\" on the screen")
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
-    }
-
     /** The texts of the dialogs shown now, one list per dialog. */
     fun dialogTexts(): List<List<String>> =
         org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it.window!!.decorView) }
 
     /** Taps the shown text [text] in [activity]'s window: the text itself or the nearest parent that takes taps. */
-    fun tapText(activity: Activity, text: String) {
+    fun tap(activity: Activity, text: String) {
         var v: View? = viewWithText(activity.window.decorView, text) ?: error("no shown text \"$text\" in ${texts(activity)}")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        while (v != null && !v.isClickable) v = v.parent as? View
         (v ?: error("nothing takes a tap on \"$text\"")).performClick()
     }
 }

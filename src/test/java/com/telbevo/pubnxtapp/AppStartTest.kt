@@ -1,6 +1,5 @@
 package com.telbevo.pubnxtapp
 
-import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
@@ -15,7 +14,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.telbevo.pubnxtapp.common.realm.repository.RealmTelbeVoUserInfoRepository
 import com.telbevo.pubnxtapp.features.maintenance.view.MaintenanceActivity
 import com.telbevo.pubnxtapp.features.splash.view.SplashActivity
-import com.telbevo.pubnxtapp.features.welcome.view.WelcomeActivity
 import com.telbevo.pubnxtapp.firebase.MessagingService
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -46,29 +44,17 @@ class AppStartTest {
         fun stopServer() = server.stop()
     }
 
-    private fun dialogTexts() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { AppHost.texts(it.window!!.decorView) }
+    private fun dialogTexts() = AppHost.dialogTexts().flatten()
 
     /** First run: the welcome consent, then the guest account, its notification settings and the DRM registration token. */
     private fun firstRun(): MainActivity {
         val main = AppHost.start()
-        consent(main)
+        assertEquals(1245, AppHost.consent(main).requestCode)
         AppHost.waitFor {
             RealmTelbeVoUserInfoRepository().funUserId.isNotEmpty() &&
                 server.requests().containsAll(listOf("POST /terminal/preference/notify", "GET /fun-deliv/registration-token"))
         }
         return main
-    }
-
-    /** Agrees to the terms on the welcome screen that [main] opens, and hands its answer back. */
-    private fun consent(main: MainActivity) {
-        val welcome = AppHost.waitForStart(main, WelcomeActivity::class.java)!!
-        assertEquals(1245, welcome.requestCode)
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val consent = Robolectric.buildActivity(WelcomeActivity::class.java, welcome.intent).setup().get()
-        consent.findViewById<View>(R.id.check_agree_policy).performClick()
-        consent.findViewById<View>(R.id.btn_app_start).performClick()
-        AppHost.waitFor { consent.isFinishing }
-        shadowOf(main).receiveResult(welcome.intent, shadowOf(consent).resultCode, shadowOf(consent).resultIntent)
     }
 
     @Test
@@ -116,7 +102,7 @@ class AppStartTest {
         server.fail("GET /home-formation", 503)
         try {
             val main = AppHost.start()
-            consent(main)
+            assertEquals(1245, AppHost.consent(main).requestCode)
             val start = AppHost.waitForStart(main, MaintenanceActivity::class.java)!!
             val maintenance = Robolectric.buildActivity(MaintenanceActivity::class.java, start.intent).setup().get()
             maintenance.findViewById<View>(R.id.reload_button).performClick()

@@ -36,7 +36,7 @@ class NotificationsTest {
     @Test
     fun homeNoticeOpensItsPage() {
         val main = homeOfNewGuest()
-        AppHost.tapText(main, "アプリをリニューアルしました")
+        AppHost.tap(main, "アプリをリニューアルしました")
         assertTrue("" + nav(main).currentDestination + AppHost.texts(main) + dialogTexts() + server.requests().takeLast(6), AppHost.waitFor { nav(main).currentDestination?.id == R.id.notificationsDetailFragment && AppHost.texts(main).any { "アプリをリニューアルしました。" in it } })
         assertTrue("GET /info-page" in server.requests())
     }
@@ -49,7 +49,7 @@ class NotificationsTest {
         main.findViewById<View>(R.id.notifications_background).performClick()
         assertTrue("" + nav(main).currentDestination + AppHost.texts(main) + dialogTexts() + server.requests().takeLast(6), AppHost.waitFor { AppHost.texts(main).containsAll(listOf("アプリをリニューアルしました", "春のおすすめ特集を公開しました", "メンテナンスのお知らせ")) })
         assertTrue("GET /info-page/list" in server.requests())
-        AppHost.tapText(main, "アプリをリニューアルしました")
+        AppHost.tap(main, "アプリをリニューアルしました")
         assertTrue("" + nav(main).currentDestination + AppHost.texts(main) + dialogTexts() + server.requests().takeLast(6), AppHost.waitFor { AppHost.texts(main).any { "いつもご利用ありがとうございます" in it } })
     }
 }

@@ -70,7 +70,7 @@ class SearchTest {
         val main = homeOfNewGuest()
         searchOf(main)
         assertTrue("" + nav(main).currentDestination + AppHost.texts(main) + dialogTexts() + server.requests().takeLast(6), AppHost.waitFor { "ファンタジー" in AppHost.texts(main) })
-        AppHost.tapText(main, "ファンタジー")
+        AppHost.tap(main, "ファンタジー")
         assertTrue("" + nav(main).currentDestination + AppHost.texts(main) + dialogTexts() + server.requests().takeLast(6), AppHost.waitFor { "GET /title/tag-search" in server.requests() && AppHost.texts(main).any { it.startsWith("検索結果") } })
         assertTrue(AppHost.texts(main).containsAll(listOf("ふたりの食卓", "北の灯台守")))
     }

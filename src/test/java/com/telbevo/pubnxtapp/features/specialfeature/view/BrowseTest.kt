@@ -44,7 +44,7 @@ class BrowseTest {
     @Test
     fun cassetteMoreOpensTheCassette() {
         val main = homeOfNewGuest()
-        AppHost.tapText(main, "もっと見る")
+        AppHost.tap(main, "もっと見る")
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
         val shown = { host.childFragmentManager.fragments.firstOrNull()?.view?.let { AppHost.texts(it) } ?: emptyList() }
         waitLong { "3件" in shown() }

@@ -35,7 +35,7 @@ class TitleInformationTest {
     @Test
     fun cassetteTitleOpensItsStoryAndVolumeListsAndItsDetailWithTags() {
         val main = homeOfNewGuest()
-        AppHost.tapText(main, "星降る街の魔法屋")
+        AppHost.tap(main, "星降る街の魔法屋")
         assertTrue("" + nav(main).currentDestination + AppHost.texts(main) + server.requests().takeLast(6), AppHost.waitFor { nav(main).currentDestination?.id == R.id.titleInformationFragment && "第1話 流れ星の夜" in AppHost.texts(main) })
         assertTrue(server.requests().containsAll(listOf("GET /wa/detail", "GET /volume/detail")))
         AppHost.tap(main, "巻")
@@ -51,7 +51,7 @@ class TitleInformationTest {
     @Test
     fun favouriteTogglesOnTheServerAndShareOpensTheChooser() {
         val main = homeOfNewGuest()
-        AppHost.tapText(main, "鉄の狼")
+        AppHost.tap(main, "鉄の狼")
         assertTrue("" + nav(main).currentDestination + AppHost.texts(main) + server.requests().takeLast(6), AppHost.waitFor { nav(main).currentDestination?.id == R.id.titleInformationFragment && "GET /wa/detail" in server.requests() })
         AppHost.waitFor { main.findViewById<View>(R.id.favorite_btn)?.isEnabled == true }
         shadowOf(main).clickMenuItem(R.id.favorite_btn)
@@ -69,7 +69,7 @@ class TitleInformationTest {
         val main = homeOfNewGuest()
         server.fail("GET /wa/detail", 500)
         try {
-            AppHost.tapText(main, "となりの席の相棒")
+            AppHost.tap(main, "となりの席の相棒")
             assertTrue("" + AppHost.texts(main) + com.telbevo.pubnxtapp.features.home.view.HomeTest.dialogTexts() + server.requests().takeLast(6), AppHost.waitFor {
                 "GET /wa/detail" in server.requests() && "エラーが発生しました。時間をおいて再度お試しください。" in com.telbevo.pubnxtapp.features.home.view.HomeTest.dialogTexts()
             })
