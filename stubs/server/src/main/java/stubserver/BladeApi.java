@@ -774,9 +774,9 @@ final class BladeApi {
         JsonObject data = readCheckVolume(t, r.q("vol_no"), r, v, sample);
         String result;
         if (v == null) result = "NOT_VIEW";
-        else if (sample) result = i(v, "has_sample") == 1 ? "OK" : "CANNOT_SAMPLE";
         else if (r.user == null) result = "SESSION_UNAUTHORIZED";
         else if (!Store.loggedIn(r)) result = "REQUIRED_LOGIN";
+        else if (sample) result = i(v, "has_sample") == 1 ? "OK" : "CANNOT_SAMPLE";
         else if (st.ownsVolume(r.user, t, v)) result = "OK";
         else if (i(v, "price") == 0) result = "OK_FREE";
         else if (!b(v, "on_sale")) result = "CANNOT_SALE";

@@ -230,6 +230,8 @@ class EpubCheckFragment : Hilt_EpubCheckFragment(){
         viewModel.volumeReadingInfoData.observe(viewLifecycleOwner) { response ->
             if (response != null && response.result != "OK" && response.result != "OK_FREE") {
                 executeEndOfSaleProcess()
+            } else if (response?.result == "OK") {
+                ReadingCheckResponseCallback(viewModel, this).invoke(response)
             }
         }
 
@@ -344,8 +346,6 @@ class EpubCheckFragment : Hilt_EpubCheckFragment(){
                     IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
                     ContextCompat.RECEIVER_EXPORTED
                 )
-            } else {
-                requireActivity().unregisterReceiver(receiver)
             }
         }
 
@@ -361,6 +361,7 @@ class EpubCheckFragment : Hilt_EpubCheckFragment(){
                         }
                     }
                 }
+                OpenDownloadedVolumeHandler(viewModel, this).invoke(file)
             }
         }
 

@@ -1,0 +1,48 @@
+package com.talbeza.android.publus
+
+import android.view.View
+import com.telbevo.pubnxtapp.AppHost
+import com.telbevo.pubnxtapp.R
+import com.telbevo.pubnxtapp.features.TitlePageHost
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/** A volume and its sample tapped by a guest: the content needs a login, so the read-check refuses and the app shows its block. */
+@RunWith(RobolectricTestRunner::class)
+class ReadVolumeTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer.start(AppHost.PORT)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Test
+    fun aGuestsVolumeAndSampleStopAtTheReadCheckThatRequiresLogin() {
+        val main = TitlePageHost.openTitle("ふたりの食卓", "ふたりの食卓 第1巻")
+        val blocked = "現在、新規のご購入はご利用いただけません。"
+        for (button in listOf("読む", "試し読み")) {
+            val before = server.requests().size
+            AppHost.tap(main, button)
+            assertTrue(button + AppHost.dialogTexts() + server.requests().drop(before), AppHost.waitFor { AppHost.dialogTexts().any { blocked in it } })
+            val sent = server.requests().drop(before)
+            assertTrue(sent.toString(), "GET /viewer/volume/read-check" in sent)
+            assertEquals(emptyList<String>(), sent.filter { it.contains("/fun-deliv/") || it.startsWith("GET /epub/") })
+            ShadowDialog.getShownDialogs().last { it.isShowing && blocked in AppHost.texts(it.window!!.decorView) }
+                .findViewById<View>(R.id.ok_button).performClick()
+        }
+    }
+}
