@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 
 import com.talbeza.android.publus.common.ContentFormat
 import com.talbeza.android.publus.common.ContentType
@@ -182,7 +181,7 @@ class EpubCheckFragment : Hilt_EpubCheckFragment(){
                     UserUtil.logout(requireContext())
                     requireActivity().finish()
                 } else if (err.shouldPopBackStack) {
-                    findNavController().popBackStack()
+                    requireActivity().finish()
                 }
             }
             viewModel.funApiErrorCode.value?.message = ""
@@ -209,7 +208,7 @@ class EpubCheckFragment : Hilt_EpubCheckFragment(){
                     UserUtil.logout(requireContext())
                     requireActivity().finish()
                 } else if (err.shouldPopBackStack) {
-                    findNavController().popBackStack()
+                    requireActivity().finish()
                 }
             }
             viewModel.errorCode.value?.message = ""

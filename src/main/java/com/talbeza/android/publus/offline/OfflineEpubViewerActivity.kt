@@ -301,8 +301,6 @@ class OfflineEpubViewerActivity : Hilt_OfflineEpubViewerActivity(), GenericDialo
         } else {
             super.onBackPressed()
         }
-
-        super.onBackPressed()
     }
 
     /**

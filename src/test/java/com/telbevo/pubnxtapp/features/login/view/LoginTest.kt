@@ -127,6 +127,8 @@ class LoginTest {
             .apply { isAccessible = true }.invoke(main, link)
 
         assertTrue(AppHost.waitFor { server.errorLogs().drop(logs).any { it.contains("ApiCryptUtil.decryptAcDecKey") } })
+        // The report is handed on after it is sent: wait for it here, or it reaches the test process's own handler.
+        assertTrue(AppHost.waitFor { crashes.isNotEmpty() })
         assertEquals(listOf("POST /fun/fun-api/login", "POST /bl-login"), server.requests().drop(before).filter { "login" in it })
         assertEquals("TV000001", RealmTelbeVoUserInfoRepository().telbeVoUserId)
     }
