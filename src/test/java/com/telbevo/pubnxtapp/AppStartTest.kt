@@ -15,34 +15,19 @@ import com.telbevo.pubnxtapp.common.realm.repository.RealmTelbeVoUserInfoReposit
 import com.telbevo.pubnxtapp.features.maintenance.view.MaintenanceActivity
 import com.telbevo.pubnxtapp.features.splash.view.SplashActivity
 import com.telbevo.pubnxtapp.firebase.MessagingService
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
 
 /** Starts the app from its launcher activity against the stand-in server: first run, tabs, deep links, maintenance, push, crash report. */
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer.start(AppHost.PORT)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class AppStartTest : ServerTest() {
 
     private fun dialogTexts() = AppHost.dialogTexts().flatten()
 

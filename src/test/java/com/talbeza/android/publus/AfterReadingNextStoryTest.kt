@@ -3,31 +3,17 @@ package com.talbeza.android.publus
 import android.content.Intent
 import android.view.View
 import com.telbevo.pubnxtapp.AppHost
+import com.telbevo.pubnxtapp.ServerTest
 import com.telbevo.pubnxtapp.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /** Job 9: from the after-reading page, "read the next story" opens the next story in the reader. */
 @RunWith(RobolectricTestRunner::class)
-class AfterReadingNextStoryTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer.start(AppHost.PORT)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class AfterReadingNextStoryTest : ServerTest() {
 
     @Test
     fun readNextOpensTheNextStory() {

@@ -1,33 +1,19 @@
 package com.talbeza.android.publus
 
 import com.telbevo.pubnxtapp.AppHost
-import org.junit.AfterClass
+import com.telbevo.pubnxtapp.ServerTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
 
 /** The branches online story reading rests on: the saved page on reopening, and a story that must be bought. */
 @RunWith(RobolectricTestRunner::class)
-class ReadStoryBranchesTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer.start(AppHost.PORT)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class ReadStoryBranchesTest : ServerTest() {
 
     @Test
     fun reopeningAStoryShowsTheSavedPageWithoutDownloadingAgain() {

@@ -2,31 +2,17 @@ package com.talbeza.android.publus
 
 import android.content.Intent
 import com.telbevo.pubnxtapp.AppHost
-import org.junit.AfterClass
+import com.telbevo.pubnxtapp.ServerTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /** Job 7: read a story online, from its row on the title page to the after-reading page. */
 @RunWith(RobolectricTestRunner::class)
-class ReadStoryOnlineTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer.start(AppHost.PORT)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class ReadStoryOnlineTest : ServerTest() {
 
     @Test
     fun storyRowOpensTheReaderAndTheLastPageTheAfterReadingPage() {

@@ -2,33 +2,19 @@ package com.talbeza.android.publus
 
 import android.view.View
 import com.telbevo.pubnxtapp.AppHost
+import com.telbevo.pubnxtapp.ServerTest
 import com.telbevo.pubnxtapp.R
 import com.telbevo.pubnxtapp.features.TitlePageHost
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
 
 /** A volume and its sample tapped by a guest: the content needs a login, so the read-check refuses and the app shows its block. */
 @RunWith(RobolectricTestRunner::class)
-class ReadVolumeTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer.start(AppHost.PORT)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class ReadVolumeTest : ServerTest() {
 
     @Test
     fun aGuestsVolumeAndSampleStopAtTheReadCheckThatRequiresLogin() {

@@ -2,33 +2,19 @@ package com.telbevo.pubnxtapp.features.purchase
 
 import android.view.View
 import com.telbevo.pubnxtapp.AppHost
+import com.telbevo.pubnxtapp.ServerTest
 import com.telbevo.pubnxtapp.R
 import com.telbevo.pubnxtapp.features.TitlePageHost
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
 
 /** A paid story tapped on its title page: the app checks it with the server and shows its own purchase block. */
 @RunWith(RobolectricTestRunner::class)
-class PurchaseBlockedTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer.start(AppHost.PORT)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
+class PurchaseBlockedTest : ServerTest() {
     private val blocked = "現在、新規のご購入はご利用いただけません。"
 
     /** Taps OK on the block message, as the user does. */

@@ -4,33 +4,19 @@ import android.app.Dialog
 import android.view.View
 import androidx.navigation.Navigation
 import com.telbevo.pubnxtapp.AppHost
+import com.telbevo.pubnxtapp.ServerTest
 import com.telbevo.pubnxtapp.R
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
 
 /** The mission dialog's error paths and its notice sheet, as Home opens it for a guest. */
 @RunWith(RobolectricTestRunner::class)
-class MissionDialogFaultTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer.start(AppHost.PORT)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
+class MissionDialogFaultTest : ServerTest() {
     @After
     fun heal() = server.heal()
 

@@ -3,32 +3,18 @@ package com.telbevo.pubnxtapp.features.dialog.mission
 import android.app.Dialog
 import android.view.View
 import com.telbevo.pubnxtapp.AppHost
+import com.telbevo.pubnxtapp.ServerTest
 import com.telbevo.pubnxtapp.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
 
 /** The mission dialog that Home opens for a member who has not joined, then again from Home's mission icon. */
 @RunWith(RobolectricTestRunner::class)
-class MissionJoinTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer.start(AppHost.PORT)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
+class MissionJoinTest : ServerTest() {
     private fun missionDialog(): Dialog? = ShadowDialog.getShownDialogs()
         .lastOrNull { it.isShowing && it.findViewById<View>(R.id.mission_join_button) != null }
 

@@ -2,32 +2,18 @@ package com.telbevo.pubnxtapp.features.dialog.view
 
 import android.view.View
 import com.telbevo.pubnxtapp.AppHost
+import com.telbevo.pubnxtapp.ServerTest
 import com.telbevo.pubnxtapp.R
 import com.telbevo.pubnxtapp.features.TitlePageHost
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
 
 /** The free-pass bar of a title page opens the free-pass dialog, whose button leads to the free-pass feature. */
 @RunWith(RobolectricTestRunner::class)
-class FreePassDialogTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer.start(AppHost.PORT)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
+class FreePassDialogTest : ServerTest() {
     @Test
     fun theBarShowsThePassesLeftAndLeadsToTheFreePassFeature() {
         val main = TitlePageHost.openTitle("星降る街の魔法屋", "第1話 流れ星の夜")

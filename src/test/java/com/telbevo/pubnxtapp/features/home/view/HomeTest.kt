@@ -3,33 +3,21 @@ package com.telbevo.pubnxtapp.features.home.view
 import android.view.View
 import androidx.navigation.Navigation
 import com.telbevo.pubnxtapp.AppHost
+import com.telbevo.pubnxtapp.ServerTest
 import com.telbevo.pubnxtapp.MainActivity
 import com.telbevo.pubnxtapp.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
 
 /** Home: carousel, content cassettes, the notice line and the mission dialog, from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class HomeTest {
+class HomeTest : ServerTest() {
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer.start(AppHost.PORT)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-
         fun dialogTexts() = ShadowDialog.getLatestDialog()?.let { AppHost.texts(it.window!!.decorView) } ?: emptyList()
 
         /**

@@ -3,38 +3,24 @@ package com.telbevo.pubnxtapp.features.login.view
 import android.view.View
 import android.widget.EditText
 import com.telbevo.pubnxtapp.AppHost
+import com.telbevo.pubnxtapp.ServerTest
 import com.telbevo.pubnxtapp.MainActivity
 import com.telbevo.pubnxtapp.R
 import com.telbevo.pubnxtapp.common.realm.repository.RealmTelbeVoUserInfoRepository
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
 
 /** Login and sign-up from My page's account row, against the stand-in Fun server and Blade API. */
 @RunWith(RobolectricTestRunner::class)
-class LoginTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer.start(AppHost.PORT)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class LoginTest : ServerTest() {
 
     /** What reaches the process's last handler: on a device the process would end there. */
     private val crashes = CopyOnWriteArrayList<Throwable>()

@@ -2,33 +2,19 @@ package com.telbevo.pubnxtapp.features.mypage.view
 
 import android.view.View
 import com.telbevo.pubnxtapp.AppHost
+import com.telbevo.pubnxtapp.ServerTest
 import com.telbevo.pubnxtapp.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
 
 /** My page from the bottom tab: the coin total from the server, the login row, and the blocked coin purchase. */
 @RunWith(RobolectricTestRunner::class)
-class MyPageTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer.start(AppHost.PORT)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class MyPageTest : ServerTest() {
 
     @Test
     fun myPageShowsCoinsAndBlocksNewPurchase() {

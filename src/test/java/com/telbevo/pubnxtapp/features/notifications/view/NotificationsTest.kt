@@ -3,35 +3,21 @@ package com.telbevo.pubnxtapp.features.notifications.view
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import com.telbevo.pubnxtapp.AppHost
+import com.telbevo.pubnxtapp.ServerTest
 import com.telbevo.pubnxtapp.R
 import com.telbevo.pubnxtapp.features.home.view.HomeTest.Companion.dialogTexts
 import com.telbevo.pubnxtapp.features.home.view.HomeTest.Companion.homeOfNewGuest
 import com.telbevo.pubnxtapp.features.home.view.HomeTest.Companion.nav
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 /** Notices: the one on Home opens its page; My page opens the list and a notice from it. */
 @RunWith(RobolectricTestRunner::class)
-class NotificationsTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer.start(AppHost.PORT)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class NotificationsTest : ServerTest() {
 
     @Test
     fun homeNoticeOpensItsPage() {

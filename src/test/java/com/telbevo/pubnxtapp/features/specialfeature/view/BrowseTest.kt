@@ -3,34 +3,20 @@ package com.telbevo.pubnxtapp.features.specialfeature.view
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.telbevo.pubnxtapp.AppHost
+import com.telbevo.pubnxtapp.ServerTest
 import com.telbevo.pubnxtapp.R
 import com.telbevo.pubnxtapp.features.home.view.HomeTest.Companion.homeOfNewGuest
 import com.telbevo.pubnxtapp.features.home.view.HomeTest.Companion.nav
 import com.telbevo.pubnxtapp.features.home.view.HomeTest.Companion.waitLong
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /** Browse from Home: the feature banner opens its special feature; a cassette's more opens the cassette; the ranking banner opens the ranking. */
 @RunWith(RobolectricTestRunner::class)
-class BrowseTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer.start(AppHost.PORT)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class BrowseTest : ServerTest() {
 
     @Test
     fun featureBannerOpensTheSpecialFeature() {

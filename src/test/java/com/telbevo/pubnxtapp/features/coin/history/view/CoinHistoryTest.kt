@@ -3,31 +3,17 @@ package com.telbevo.pubnxtapp.features.coin.history.view
 import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.telbevo.pubnxtapp.AppHost
+import com.telbevo.pubnxtapp.ServerTest
 import com.telbevo.pubnxtapp.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /** Coin history from My page: its three tabs, each asking the server for its own history. */
 @RunWith(RobolectricTestRunner::class)
-class CoinHistoryTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer.start(AppHost.PORT)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class CoinHistoryTest : ServerTest() {
 
     @Test
     fun coinHistoryShowsItsThreeTabs() {

@@ -8,40 +8,26 @@ import com.talbeza.android.publus.EpubViewerActivity
 import com.talbeza.android.publus.ReadingPaths
 import com.talbeza.android.publus.offline.OfflineEpubViewerActivity
 import com.telbevo.pubnxtapp.AppHost
+import com.telbevo.pubnxtapp.ServerTest
 import com.telbevo.pubnxtapp.MainActivity
 import com.telbevo.pubnxtapp.R
 import com.telbevo.pubnxtapp.common.realm.repository.RealmLastAccessDateRepository
 import com.telbevo.pubnxtapp.common.realm.repository.RealmStoryRepository
 import com.telbevo.pubnxtapp.features.splash.view.SplashActivity
 import java.util.Date
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
 
 /** Job 10: a story read online is read again offline, from the offline dialog's bookshelf, at its saved page. */
 @RunWith(RobolectricTestRunner::class)
-class OfflineReadingTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer.start(AppHost.PORT)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class OfflineReadingTest : ServerTest() {
 
     private fun goOffline() {
         val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)

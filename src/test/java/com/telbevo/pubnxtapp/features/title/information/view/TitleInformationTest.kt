@@ -3,34 +3,20 @@ package com.telbevo.pubnxtapp.features.title.information.view
 import android.content.Intent
 import android.view.View
 import com.telbevo.pubnxtapp.AppHost
+import com.telbevo.pubnxtapp.ServerTest
 import com.telbevo.pubnxtapp.R
 import com.telbevo.pubnxtapp.features.home.view.HomeTest.Companion.homeOfNewGuest
 import com.telbevo.pubnxtapp.features.home.view.HomeTest.Companion.nav
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 /** The title page from a Home cassette: stories, volumes, favourite and share. */
 @RunWith(RobolectricTestRunner::class)
-class TitleInformationTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer.start(AppHost.PORT)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class TitleInformationTest : ServerTest() {
 
     @Test
     fun cassetteTitleOpensItsStoryAndVolumeListsAndItsDetailWithTags() {
