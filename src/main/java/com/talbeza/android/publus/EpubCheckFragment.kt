@@ -218,12 +218,7 @@ class EpubCheckFragment : Hilt_EpubCheckFragment(){
         }
 
         viewModel.cannotOpenContentFlag.observe(viewLifecycleOwner) { event ->
-            event.handle {
-                /* ローディング画面を非表示に */
-                LoadingProgressBarDialog
-                    .getInstance()
-                    .hide()
-            }
+            event.handle(ContentsOpenFailedCallback(this))
         }
 
         viewModel.volumeReadingInfoData.observe(viewLifecycleOwner) { response ->

@@ -6,6 +6,7 @@ import com.telbevo.pubnxtapp.AppHost
 import com.telbevo.pubnxtapp.ServerTest
 import com.telbevo.pubnxtapp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AfterReadingNextStoryTest : ServerTest() {
 
-    @Test
-    fun readNextOpensTheNextStory() {
+    /** Reads the first story of W0001 to its last page and returns the after-reading page it opens. */
+    private fun readFirstStoryToItsEnd(): ColophonActivity {
         val main = ReadingPaths.startAtTitle("W0001")
         val viewer = Robolectric.buildActivity(EpubViewerActivity::class.java, ReadingPaths.tapStoryRow(main, 0)).setup().get()
         AppHost.waitFor { viewer.viewer.currentPageNumbers != null }
@@ -27,6 +28,12 @@ class AfterReadingNextStoryTest : ServerTest() {
         }
         val after = Robolectric.buildActivity(ColophonActivity::class.java, colophon).setup().get()
         AppHost.waitFor { AppHost.texts(after).contains("次の話を読む") }
+        return after
+    }
+
+    @Test
+    fun readNextOpensTheNextStory() {
+        val after = readFirstStoryToItsEnd()
         after.findViewById<View>(R.id.read_next_button).performClick()
         var next: Intent? = null
         AppHost.waitFor {
@@ -41,5 +48,19 @@ class AfterReadingNextStoryTest : ServerTest() {
         println("Next: " + AppHost.texts(second))
         assertEquals(listOf(0), second.viewer.currentPageNumbers)
         assertEquals(1, server.requests().count { it == "GET /epub/wa/W0001/1/2.epub" })
+    }
+
+    @Test
+    fun aNextStoryWhoseReadCheckFailsSaysItCannotBeOpened() {
+        val after = readFirstStoryToItsEnd()
+        server.fail("GET /viewer/wa/read-check", 502)
+        try {
+            after.findViewById<View>(R.id.read_next_button).performClick()
+            AppHost.waitFor { AppHost.dialogTexts().any { "作品を開けませんでした。" in it } }
+            println("Dialogs: " + AppHost.dialogTexts())
+            assertTrue(AppHost.dialogTexts().any { "作品を開けませんでした。" in it })
+        } finally {
+            server.heal()
+        }
     }
 }
