@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Notices: the one on Home opens its page; My page opens the list and a notice from it. */
+/** Notices: the one on Home opens its page; My page opens the list, a notice from it and a feature notice's feature. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest : ServerTest() {
 
@@ -36,6 +36,12 @@ class NotificationsTest : ServerTest() {
         assertTrue("" + nav(main).currentDestination + AppHost.texts(main) + dialogTexts() + server.requests().takeLast(6), AppHost.waitFor { AppHost.texts(main).containsAll(listOf("アプリをリニューアルしました", "春のおすすめ特集を公開しました", "メンテナンスのお知らせ")) })
         assertTrue("GET /info-page/list" in server.requests())
         AppHost.tap(main, "アプリをリニューアルしました")
-        assertTrue("" + nav(main).currentDestination + AppHost.texts(main) + dialogTexts() + server.requests().takeLast(6), AppHost.waitFor { AppHost.texts(main).any { "いつもご利用ありがとうございます" in it } })
+        // The notice's text reads as plain text.
+        assertTrue("" + nav(main).currentDestination + AppHost.texts(main) + dialogTexts() + server.requests().takeLast(6), AppHost.waitFor { "いつもご利用ありがとうございます。アプリをリニューアルしました。" in AppHost.texts(main) })
+        // A feature notice opens its special feature.
+        nav(main).popBackStack()
+        AppHost.waitFor { "春のおすすめ特集を公開しました" in AppHost.texts(main) }
+        AppHost.tap(main, "春のおすすめ特集を公開しました")
+        assertTrue("" + nav(main).currentDestination + AppHost.texts(main) + server.requests().takeLast(6), AppHost.waitFor { nav(main).currentDestination?.id == R.id.specialFeatureFragment && "ふたりの食卓" in AppHost.texts(main) })
     }
 }
