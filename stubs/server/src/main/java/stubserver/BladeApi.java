@@ -786,7 +786,8 @@ final class BladeApi {
 
     /**
      * OK with the licence token in data and the EPUB in object_url when the story can be read:
-     * free, bought, rented, or through the wait-free charge / a free pass once the user confirmed it.
+     * free, bought, rented, or through the wait-free charge / a free pass once the user confirmed it
+     * (a confirmed free pass is used even while the wait-free charge is ready).
      */
     private void storyReadCheck(Req r) throws IOException {
         JsonObject t = titleOf(r);
@@ -803,7 +804,7 @@ final class BladeApi {
             boolean timerFree = i(x, "sales_type") == 1;
             if (disp == 0 || disp == 4 || disp == 5) {
                 result = "OK";
-            } else if (disp == 2) {
+            } else if (disp == 2 && !r.flag("free_pass_confirm_flg")) {
                 result = r.flag("charge_free_confirm_flg") ? "OK" : "CHARGE_FREE_CONFIRM";
                 if (result.equals("OK")) {
                     u.chargeUsed.put(s(t, "title_id"), Store.now());

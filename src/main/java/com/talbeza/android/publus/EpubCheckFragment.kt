@@ -113,7 +113,7 @@ class EpubCheckFragment : Hilt_EpubCheckFragment(){
         openFreePassContentDialog.openDialog(
             context = requireContext(),
             count = freePassTotalModel.remainCount,
-            onOpenFreePassContent = { loadingProgressBarDialog.show() },
+            onOpenFreePassContent = OpenFreePassContentAction(loadingProgressBarDialog, this),
             onCloseDialog = { viewModel.clearReadingCheckResult() },
         )
     }
@@ -201,6 +201,7 @@ class EpubCheckFragment : Hilt_EpubCheckFragment(){
                 else -> {}
             }
         }
+        viewModel.freePassTotalModel.observe(viewLifecycleOwner, FreePassUpdateHandler(viewModel, this))
 
         viewModel.errorCode.observe(viewLifecycleOwner) {
             BladeApiResultHandler(requireContext()).handle(it) { err ->
@@ -396,6 +397,7 @@ class EpubCheckFragment : Hilt_EpubCheckFragment(){
         viewModel.storyPriceInfoData.observe(viewLifecycleOwner) {
             /* ローディングのダイアログを閉じる */
             LoadingProgressBarDialog.getInstance().hide()
+            StoryRentalPriceHandler(viewModel, this).invoke(it)
         }
 
         /* 短編用 */

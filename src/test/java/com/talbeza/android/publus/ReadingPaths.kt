@@ -13,6 +13,7 @@ import com.telbevo.pubnxtapp.R
 import com.telbevo.pubnxtapp.features.home.view.HomeFragmentDirections
 import com.telbevo.pubnxtapp.features.title.model.TitleMiniModel
 import com.telbevo.pubnxtapp.features.title.story.view.TitleStoryListViewHolder
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The user's steps shared by the reading tests: from the start to a title page, and page taps. */
@@ -48,6 +49,18 @@ object ReadingPaths {
             started != null
         }
         return started
+    }
+
+    /** Reads the story at [position] of the title page page by page to its end and returns the after-reading page. */
+    fun readToTheEnd(main: MainActivity, position: Int): ColophonActivity {
+        val viewer = Robolectric.buildActivity(EpubViewerActivity::class.java, tapStoryRow(main, position)).setup().get()
+        AppHost.waitFor { viewer.viewer.currentPageNumbers != null }
+        var colophon: Intent? = null
+        repeat(viewer.viewer.totalPageCount) { page ->
+            tap(viewer.viewer, 0.1f)
+            AppHost.waitFor { colophon = AppHost.nextStarted(viewer); colophon != null || viewer.viewer.currentPageNumbers != listOf(page) }
+        }
+        return Robolectric.buildActivity(ColophonActivity::class.java, colophon).setup().get()
     }
 
     /** A tap at this fraction of the view's width, halfway down. */

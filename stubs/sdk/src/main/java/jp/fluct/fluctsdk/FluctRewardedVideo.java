@@ -11,7 +11,8 @@ import java.util.HashMap;
  * One instance per "groupId-unitId", kept in the private static map rewardedVideos (the app
  * removes entries from it by reflection). Listener calls are posted to the main looper: loadAd
  * gives onLoaded; show gives onOpened, onStarted, onShouldReward and onClosed in that order and
- * uses up the loaded ad, or onFailedToPlay(NOT_READY) when none is loaded.
+ * uses up the loaded ad, or onFailedToPlay(NOT_READY) when none is loaded. A viewer who closes
+ * the ad before its end (watchedToEnd false, set by a test) gets no onShouldReward.
  */
 public class FluctRewardedVideo {
 
@@ -32,6 +33,9 @@ public class FluctRewardedVideo {
     }
 
     private static final HashMap<String, FluctRewardedVideo> rewardedVideos = new HashMap<>();
+
+    /** Whether the viewer watches each ad to its end; true unless a test sets it. */
+    public static boolean watchedToEnd = true;
 
     private final String groupId;
     private final String unitId;
@@ -85,7 +89,9 @@ public class FluctRewardedVideo {
             if (listener != null) {
                 listener.onOpened(groupId, unitId);
                 listener.onStarted(groupId, unitId);
-                listener.onShouldReward(groupId, unitId);
+                if (watchedToEnd) {
+                    listener.onShouldReward(groupId, unitId);
+                }
                 listener.onClosed(groupId, unitId);
             }
         });

@@ -120,7 +120,7 @@ class EpubReaderViewModel @Inject constructor(
     val freePassTotalModel: LiveData<FreePassTotalModel> get() = _freePassTotalModel
 
     // 無料パスで開けるコンテンツかどうか
-    var hasFreePassContent: FreePassContentModel? = null
+    var hasFreePassContent: FreePassContentModel? = FreePassContentModel()
 
     // 小説の場合のトークン取得用
     internal val _storyDrmTokenResult = MutableLiveData<String>()
