@@ -11,25 +11,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 9: from the after-reading page, "read the next story" opens the next story in the reader. */
 @RunWith(RobolectricTestRunner::class)
 class AfterReadingNextStoryTest : ServerTest() {
 
     /** Reads the first story of W0001 to its last page and returns the after-reading page it opens. */
-    private fun readFirstStoryToItsEnd(): ColophonActivity {
-        val main = ReadingPaths.startAtTitle("W0001")
-        val viewer = Robolectric.buildActivity(EpubViewerActivity::class.java, ReadingPaths.tapStoryRow(main, 0)).setup().get()
-        AppHost.waitFor { viewer.viewer.currentPageNumbers != null }
-        var colophon: Intent? = null
-        repeat(viewer.viewer.totalPageCount) { page ->
-            ReadingPaths.tap(viewer.viewer, 0.1f)
-            AppHost.waitFor { colophon = AppHost.nextStarted(viewer); colophon != null || viewer.viewer.currentPageNumbers != listOf(page) }
+    private fun readFirstStoryToItsEnd(): ColophonActivity =
+        ReadingPaths.readToTheEnd(ReadingPaths.startAtTitle("W0001"), 0).also { after ->
+            AppHost.waitFor { AppHost.texts(after).contains("次の話を読む") }
         }
-        val after = Robolectric.buildActivity(ColophonActivity::class.java, colophon).setup().get()
-        AppHost.waitFor { AppHost.texts(after).contains("次の話を読む") }
-        return after
-    }
 
     @Test
     fun readNextOpensTheNextStory() {
@@ -59,6 +51,8 @@ class AfterReadingNextStoryTest : ServerTest() {
             AppHost.waitFor { AppHost.dialogTexts().any { "作品を開けませんでした。" in it } }
             println("Dialogs: " + AppHost.dialogTexts())
             assertTrue(AppHost.dialogTexts().any { "作品を開けませんでした。" in it })
+            // The user closes the message (the app shows one error message at a time).
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
         } finally {
             server.heal()
         }
