@@ -1,9 +1,10 @@
 /*
  * Stand-in for Google Play Billing (billing and billing-ktx): the real client binds to the Play
  * Store's billing service, which is not on the JVM host, so it never connects and the app retries
- * every second. This store connects at once, lists each requested in-app product with no price
- * (it has no price list), owns no purchases, and answers every purchase flow as not paid
- * (USER_CANCELED). Only the members the app calls are here.
+ * every second. This store connects at once, lists the requested in-app products that its own
+ * price list holds, with the price the store shows, owns no purchases, and answers every purchase
+ * flow as not paid (USER_CANCELED). Only a test may hand it the purchase a paid flow returns
+ * (BillingClient.testPurchase). Only the members the app calls are here.
  */
 package com.android.billingclient.api
 
@@ -47,6 +48,14 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
 
     private val handler = Handler(Looper.getMainLooper())
 
+    /** The store's in-app products: the price it shows and its amount in micros. */
+    private val prices = mapOf(
+        "coin_100" to ("￥120" to 120_000_000L),
+        "coin_300" to ("￥360" to 360_000_000L),
+        "coin_500" to ("￥600" to 600_000_000L),
+        "coin_1000" to ("￥1,200" to 1_200_000_000L),
+    )
+
     fun startConnection(listener: BillingClientStateListener) {
         handler.post { listener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK)) }
     }
@@ -54,19 +63,26 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: (BillingResult, List<ProductDetails>) -> Unit) {
         listener(
             BillingResult(BillingResponseCode.OK),
-            params.productList.map { ProductDetails(it.productId, it.productType, ProductDetails.OneTimePurchaseOfferDetails("", 0L)) }
+            params.productList.mapNotNull { product ->
+                prices[product.productId]?.let { ProductDetails(product.productId, product.productType, ProductDetails.OneTimePurchaseOfferDetails(it.first, it.second)) }
+            }
         )
     }
 
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
-        val result = BillingResult(BillingResponseCode.USER_CANCELED)
-        handler.post { listener?.onPurchasesUpdated(result, null) }
+        val purchases = testPurchase?.let { paid -> params.productDetailsParamsList.mapNotNull { it.productDetails?.let(paid) } }
+        val result = BillingResult(if (purchases == null) BillingResponseCode.USER_CANCELED else BillingResponseCode.OK)
+        handler.post { listener?.onPurchasesUpdated(result, purchases) }
         return result
     }
 
     companion object {
         @JvmStatic
         fun newBuilder(context: Context) = Builder()
+
+        /** Unset, every flow is not paid. Only a test sets it: the purchase the store hands back for a paid product. */
+        @JvmStatic
+        var testPurchase: ((ProductDetails) -> Purchase)? = null
     }
 }
 
