@@ -69,6 +69,11 @@ public final class StubServer {
         return requests;
     }
 
+    /** The Fun user id this server gave the seed member [memberId]: what the member's finished login stores. */
+    public String funUserIdOf(String memberId) {
+        return store.members.get(memberId).fun.id;
+    }
+
     /** From now on, answers "METHOD /path" with this HTTP status and result (503 is the maintenance answer). */
     public synchronized void fail(String methodAndPath, int status) {
         failures.put(methodAndPath, status);

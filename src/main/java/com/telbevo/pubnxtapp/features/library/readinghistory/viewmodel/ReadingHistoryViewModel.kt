@@ -125,7 +125,7 @@ class ReadingHistoryViewModel @Inject constructor(
             runCatching {
                 readingHistoryRepository.getReadingHistoryList()
             }.onSuccess { responseBody ->
-                _freePassCount.postValue(responseBody.freePassCount)
+                _freePassCount.value = responseBody.freePassCount
                 val containsPass = responseBody.freePassCount > 0
                 _containsFreePass.postValue(containsPass)
                 // Stored before the early return, so later refilters and removals still work on
