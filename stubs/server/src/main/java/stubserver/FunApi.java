@@ -1,4 +1,4 @@
-// Stand-in for the Fun server (login, member check, DRM tokens), the content server, the payment server, and the EPUBs and images they point at.
+// Stand-in for the Fun server (login, member check, DRM tokens), the content server, the payment server, the EPUBs and images they point at, and the store's withdrawal pages.
 package stubserver;
 
 import static stubserver.Store.i;
@@ -11,6 +11,7 @@ import static stubserver.Store.volume;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import stubserver.Store.FunUser;
@@ -35,6 +36,8 @@ final class FunApi {
         s.route("POST", "/v1/android/payment/verify", a::verify);
         s.route("GET", "/epub/", a::epub);
         s.route("GET", "/img/", r -> r.send(200, "image/png", Epub.png(r.path)));
+        s.route("GET", "/profile/quit", a::quitPage);
+        s.route("POST", "/profile/quit-complete", a::quitComplete);
     }
 
     /** The Fun server's answers sit in the envelope's data: result_cd "0" is success. */
@@ -117,6 +120,33 @@ final class FunApi {
             return;
         }
         r.redirect(r.base + "/epub/vol/" + s(t, "title_id") + "/" + s(v, "vol_no") + "/" + (sample ? "sample" : "full") + ".epub");
+    }
+
+    private static void page(Req r, int status, String body) throws IOException {
+        r.send(status, "text/html; charset=utf-8", ("<html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The store's withdrawal page for the member behind X-BL-AUTH; its form sends the same token back. */
+    private void quitPage(Req r) throws IOException {
+        Member m = st.memberByAuth(r.header("X-BL-AUTH"));
+        if (m == null) {
+            page(r, 401, "<p>ログインしてください。</p>");
+            return;
+        }
+        page(r, 200, "<p>" + m.mail + " を退会します。</p><form method=\"post\" action=\"/profile/quit-complete\">"
+                + "<input type=\"hidden\" name=\"auth\" value=\"" + r.header("X-BL-AUTH") + "\"><button>退会する</button></form>");
+    }
+
+    /** Withdraws the member (the account and its auth keys are gone); the page links to the app's logout. */
+    private void quitComplete(Req r) throws IOException {
+        Member m = st.memberByAuth(r.form.getOrDefault("auth", ""));
+        if (m == null) {
+            page(r, 401, "<p>ログインしてください。</p>");
+            return;
+        }
+        st.members.remove(m.userId);
+        m.authKeys.clear();
+        page(r, 200, "<p>退会が完了しました。</p><a href=\"store.example://logout\">ログアウト</a>");
     }
 
     /** Receipt verification: credits the product's coins once per transaction. */

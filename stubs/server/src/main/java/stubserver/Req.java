@@ -47,7 +47,9 @@ final class Req {
             json = JsonParser.parseString(rawBody).getAsJsonObject();
         }
         body = json;
-        user = store.funUsers.get(header("x-fun-user-id"));
+        // A member's auth token names the member's own fun user; otherwise the fun user id the app sends.
+        Store.Member member = store.memberByAuth(header("x-auth-token"));
+        user = member != null && member.userId.equals(header("x-telbevo-id")) ? member.fun : store.funUsers.get(header("x-fun-user-id"));
     }
 
     private static void parse(String raw, Map<String, String> into) {

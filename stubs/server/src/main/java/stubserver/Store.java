@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -23,6 +24,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 final class Store {
     static final ZoneId JST = ZoneId.of("Asia/Tokyo");
@@ -85,6 +88,8 @@ final class Store {
     final Map<String, Member> members = new LinkedHashMap<>();
     final Map<String, Member> oneTimeTokens = new HashMap<>();
     final Map<String, Integer> goodCounts = new HashMap<>();
+    /** The common key this server shares with the app for its auth tokens (StubServer.commonKey). */
+    String commonKey = "";
     private int nextFunUser = 1;
     private int nextMember = 2;
     int nextId = 1;
@@ -144,21 +149,23 @@ final class Store {
     }
 
     /**
-     * The member an X-BL-AUTH value stands for: the auth key issued at login, or "authKey|unixTime",
-     * plain or in Base64. Anything else (empty, or a value this server cannot read) is nobody.
+     * The member an auth token (X-BL-AUTH, x-auth-token) stands for: decrypted with the common key shared
+     * with the app (AES/ECB, PKCS#5 padding, which is PKCS#7 for AES), it is Base64 of "authKey|unixTime",
+     * and the auth key is one this server issued at login. Anything else (empty, no shared key, or a
+     * value this server cannot read) is nobody.
      */
     Member memberByAuth(String auth) {
-        if (auth.isEmpty()) return null;
-        String decoded = "";
+        String decoded;
         try {
-            decoded = new String(Base64.getDecoder().decode(auth), StandardCharsets.UTF_8);
-        } catch (IllegalArgumentException ignored) {
-            // not Base64
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(commonKey.getBytes(StandardCharsets.UTF_8), "AES"));
+            decoded = new String(Base64.getDecoder().decode(cipher.doFinal(Base64.getDecoder().decode(auth))), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return null;
         }
+        String key = decoded.substring(0, Math.max(0, decoded.indexOf('|')));
         for (Member m : members.values()) {
-            for (String key : m.authKeys) {
-                if (auth.equals(key) || auth.startsWith(key + "|") || decoded.startsWith(key + "|")) return m;
-            }
+            if (m.authKeys.contains(key)) return m;
         }
         return null;
     }

@@ -74,6 +74,13 @@ public final class StubServer {
         return store.members.get(memberId).fun.id;
     }
 
+    /** Sets the common key this server shares with the app, with which it reads the app's auth tokens. */
+    public void commonKey(String key) {
+        synchronized (store) {
+            store.commonKey = key;
+        }
+    }
+
     /** From now on, answers "METHOD /path" with this HTTP status and result (503 is the maintenance answer). */
     public synchronized void fail(String methodAndPath, int status) {
         failures.put(methodAndPath, status);

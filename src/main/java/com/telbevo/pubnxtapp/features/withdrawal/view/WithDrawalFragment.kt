@@ -27,6 +27,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.telbevo.pubnxtapp.BuildConfig
 import com.telbevo.pubnxtapp.R
 import com.telbevo.pubnxtapp.common.const_.Const
 import com.telbevo.pubnxtapp.common.const_.HttpParameterValueGetter
@@ -82,7 +83,7 @@ class WithDrawalFragment : Fragment() {
     ): View {
         _binding = FragmentWithDrawalBinding.inflate(inflater)
         val title = getString(R.string.withdrawal)
-        initializeWebView(_binding.root, "https://store.example/profile/quit")
+        initializeWebView(_binding.root, BuildConfig.STORE_WEB_END_POINT + "profile/quit")
 
         centeringHeaderSet(title, true, true)
 
