@@ -91,15 +91,17 @@ object AppHost {
     /** The controller of the MainActivity that [start] returned last, to hand it new intents as the system does. */
     lateinit var mainController: ActivityController<MainActivity>
 
-    /** Starts the app from its launcher with a fresh store, and returns the MainActivity that the splash opens. */
-    fun start(intentData: android.net.Uri? = null): MainActivity {
+    /** Starts the app from its launcher with a fresh store (or the last run's: [newStore] false), and returns the MainActivity that the splash opens. */
+    fun start(intentData: android.net.Uri? = null, newStore: Boolean = true): MainActivity {
         // The app's dialogs are singletons that outlive a test; the last run's screen is closed so none of them stands.
         lastMain?.finish()
         AndroidKeyStoreProvider.install()
         // Robolectric's DownloadManager numbers downloads from 0; the system's ids start at 1.
         org.robolectric.shadows.ShadowDownloadManager::class.java.getDeclaredField("queueCounter")
             .apply { isAccessible = true }.setLong(null, 0L)
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("app-host-${runs.incrementAndGet()}.realm").build())
+        if (newStore) Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("app-host-${runs.incrementAndGet()}.realm").build())
+        // The host's record of started activities is the whole app's: the last run's starts are dropped.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         waitFor { shadowOf(splash).peekNextStartedActivity() != null }
         val next = shadowOf(splash).nextStartedActivity ?: error("the splash opened nothing")

@@ -42,18 +42,26 @@ object ReadingPaths {
             list?.findViewHolderForAdapterPosition(position) != null
         }
         (list!!.findViewHolderForAdapterPosition(position) as TitleStoryListViewHolder).cell.performClick()
+        return startedReader(main)
+    }
+
+    /** The reader [activity] starts once the downloads it asked for are completed as the system would. */
+    fun startedReader(activity: Activity): Intent? {
         var started: Intent? = null
         AppHost.waitFor {
             AppHost.completeDownloads()
-            started = AppHost.nextStarted(main)
+            started = AppHost.nextStarted(activity)
             started != null
         }
         return started
     }
 
     /** Reads the story at [position] of the title page page by page to its end and returns the after-reading page. */
-    fun readToTheEnd(main: MainActivity, position: Int): ColophonActivity {
-        val viewer = Robolectric.buildActivity(EpubViewerActivity::class.java, tapStoryRow(main, position)).setup().get()
+    fun readToTheEnd(main: MainActivity, position: Int): ColophonActivity =
+        readToTheEnd(Robolectric.buildActivity(EpubViewerActivity::class.java, tapStoryRow(main, position)).setup().get())
+
+    /** Reads the book open in [viewer] page by page to its end and returns the after-reading page. */
+    fun readToTheEnd(viewer: EpubViewerActivity): ColophonActivity {
         AppHost.waitFor { viewer.viewer.currentPageNumbers != null }
         var colophon: Intent? = null
         repeat(viewer.viewer.totalPageCount) { page ->

@@ -7,10 +7,9 @@ import com.telbevo.pubnxtapp.MainActivity
 import com.telbevo.pubnxtapp.R
 import org.robolectric.shadows.ShadowDialog
 
-/** Test support: a guest who dismisses Home's mission dialog for good and opens a title page from Home. */
+/** Test support: a guest (or the user of [main]) who dismisses Home's mission dialog for good and opens a title page from Home. */
 object TitlePageHost {
-    fun openTitle(titleName: String, firstRow: String): MainActivity {
-        val main = AppHost.startAsGuest()
+    fun openTitle(titleName: String, firstRow: String, main: MainActivity = AppHost.startAsGuest()): MainActivity {
         check(AppHost.waitFor { AppHost.dialogTexts().any { "ミッションに参加する" in it } }) { "Home showed no mission dialog" }
         ShadowDialog.getShownDialogs().filter { it.isShowing && it.findViewById<View>(R.id.not_disp_checkbox) != null }.forEach {
             it.findViewById<View>(R.id.not_disp_checkbox).performClick()

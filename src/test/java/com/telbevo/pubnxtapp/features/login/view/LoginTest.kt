@@ -35,26 +35,9 @@ class LoginTest : ServerTest() {
     @After
     fun restoreHandler() = Thread.setDefaultUncaughtExceptionHandler(processHandler)
 
-    /** My page -> the account row, which leads a user without login to the login screen. */
-    private fun openLogin(): MainActivity {
-        val main = AppHost.startAsGuest()
-        main.findViewById<View>(R.id.navigation_my_page_group).performClick()
-        AppHost.waitFor { AppHost.composeTexts(main).contains("アカウント情報") }
-        assertTrue(AppHost.tapCompose(main, "アカウント情報"))
-        AppHost.waitFor { main.findViewById<View>(R.id.login_button) != null }
-        return main
-    }
-
-    private fun logIn(main: MainActivity, mail: String, password: String) {
-        main.findViewById<EditText>(R.id.login_email_edit_text).setText(mail)
-        main.findViewById<EditText>(R.id.login_password_edit_text).setText(password)
-        AppHost.waitFor { main.findViewById<View>(R.id.login_button).isEnabled }
-        main.findViewById<View>(R.id.login_button).performClick()
-    }
-
     @Test
     fun signUpSendsTheMailAndShowsItsState() {
-        val main = openLogin()
+        val main = MemberHost.openLogin()
         main.findViewById<View>(R.id.sign_up_button).performClick()
         main.findViewById<EditText>(R.id.sign_up_email_edit_text).setText("new@example.com")
         AppHost.waitFor { main.findViewById<View>(R.id.send_email_button).isEnabled }
@@ -67,9 +50,9 @@ class LoginTest : ServerTest() {
 
     @Test
     fun wrongPasswordShowsTheServersMessage() {
-        val main = openLogin()
+        val main = MemberHost.openLogin()
         val before = server.requests().size
-        logIn(main, "test@example.com", "wrongpass")
+        MemberHost.logIn(main, "test@example.com", "wrongpass")
 
         assertTrue(AppHost.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
         val dialog = ShadowDialog.getLatestDialog()
@@ -87,9 +70,9 @@ class LoginTest : ServerTest() {
      */
     @Test
     fun memberLoginStopsAtTheHiddenKey() {
-        val main = openLogin()
+        val main = MemberHost.openLogin()
         val before = server.requests().size
-        logIn(main, "test@example.com", "password1")
+        MemberHost.logIn(main, "test@example.com", "password1")
 
         assertTrue(AppHost.waitFor { server.errorLogs().isNotEmpty() })
         assertEquals(listOf("POST /fun/fun-api/login", "POST /bl-login"), server.requests().drop(before).filter { "login" in it })
