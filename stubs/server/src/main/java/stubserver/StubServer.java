@@ -69,11 +69,6 @@ public final class StubServer {
         return requests;
     }
 
-    /** The Fun user id this server gave the seed member [memberId]: what the member's finished login stores. */
-    public String funUserIdOf(String memberId) {
-        return store.members.get(memberId).fun.id;
-    }
-
     /** Sets the common key this server shares with the app, with which it reads the app's auth tokens. */
     public void commonKey(String key) {
         synchronized (store) {

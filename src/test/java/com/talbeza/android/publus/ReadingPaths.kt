@@ -26,6 +26,11 @@ object ReadingPaths {
         AppHost.waitFor { welcome = AppHost.nextStarted(main); welcome != null }
         // On the welcome screen the user chose to use the app without an account.
         shadowOf(main).receiveResult(welcome!!, Activity.RESULT_OK, Intent().putExtra("toLogin", 2))
+        return openTitle(main, titleId)
+    }
+
+    /** On [main]'s Home, closes the mission dialog and opens the title's page. */
+    fun openTitle(main: MainActivity, titleId: String): MainActivity {
         val nav = main.findNavController(R.id.nav_host_fragment_activity_main)
         // The home shows its mission dialog once; the user closes it.
         AppHost.waitFor { nav.currentDestination?.id == R.id.missionDialogFragment }

@@ -11,7 +11,7 @@ import com.telbevo.pubnxtapp.MainActivity
 import com.telbevo.pubnxtapp.MobileNavigationDirections
 import com.telbevo.pubnxtapp.R
 import com.telbevo.pubnxtapp.ServerTest
-import com.telbevo.pubnxtapp.common.realm.repository.RealmTelbeVoUserInfoRepository
+import com.telbevo.pubnxtapp.features.login.view.MemberHost
 import com.telbevo.pubnxtapp.features.home.view.HomeTest.Companion.homeOfNewGuest
 import com.telbevo.pubnxtapp.features.home.view.HomeTest.Companion.nav
 import com.telbevo.pubnxtapp.features.library.favorite.view.FavoriteFragment
@@ -27,17 +27,14 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The library behind its blocked Bookshelf tab: each try begins where the tab would have led, through the graph's
- * global action. Its user is the seed member, who owns stories and volumes, behind the login's stop (LoginTest).
+ * global action. Its user is the seed member, who owns stories and volumes, behind the login's stop (MemberHost).
  */
 @RunWith(RobolectricTestRunner::class)
 class LibraryTest : ServerTest() {
 
     /** The member reads the first story of 星降る街の魔法屋 and favourites the title; then the library opens on its history. */
     private fun libraryOfAMemberWhoReadAndFavourited(): MainActivity {
-        val main = ReadingPaths.startAtTitle("W0001")
-        // What the member's finished login stores; the app's own login stops before it (LoginTest).
-        RealmTelbeVoUserInfoRepository().setTelbeVoUserId("TV000001", "")
-        RealmTelbeVoUserInfoRepository().setFunUserId(server.funUserIdOf("TV000001"))
+        val main = ReadingPaths.openTitle(MemberHost.startBehindTheStop(server), "W0001")
         val viewer = Robolectric.buildActivity(EpubViewerActivity::class.java, ReadingPaths.tapStoryRow(main, 0)).setup()
         check(AppHost.waitFor { "POST /user/view/wa" in server.requests() }) { "the reader recorded no reading" }
         viewer.pause().stop().destroy()
