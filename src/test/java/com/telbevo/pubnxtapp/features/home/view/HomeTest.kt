@@ -28,6 +28,15 @@ class HomeTest : ServerTest() {
 
         fun nav(main: MainActivity) = Navigation.findNavController(main, R.id.nav_host_fragment_activity_main)
 
+        /** Turns Home's carousel on by [steps] banners and taps the banner shown. */
+        fun tapBanner(main: MainActivity, steps: Int) {
+            val pager = main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
+            pager.setCurrentItem(pager.currentItem + steps, false)
+            val list = pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+            AppHost.waitFor { list.findViewHolderForAdapterPosition(pager.currentItem) != null }
+            list.findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.findViewById<View>(R.id.banner_image_view).performClick()
+        }
+
         /** Starts as a new guest and waits for Home's cassettes and the mission dialog the server asks for, then closes it. */
         fun homeOfNewGuest(): MainActivity {
             val main = AppHost.startAsGuest()

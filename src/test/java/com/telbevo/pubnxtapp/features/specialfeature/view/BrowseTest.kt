@@ -7,6 +7,7 @@ import com.telbevo.pubnxtapp.ServerTest
 import com.telbevo.pubnxtapp.R
 import com.telbevo.pubnxtapp.features.home.view.HomeTest.Companion.homeOfNewGuest
 import com.telbevo.pubnxtapp.features.home.view.HomeTest.Companion.nav
+import com.telbevo.pubnxtapp.features.home.view.HomeTest.Companion.tapBanner
 import com.telbevo.pubnxtapp.features.home.view.HomeTest.Companion.waitLong
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,12 +43,8 @@ class BrowseTest : ServerTest() {
     @Test
     fun rankingBannerOpensTheRanking() {
         val main = homeOfNewGuest()
-        val pager = main.findViewById<ViewPager2>(R.id.view_pager)
         // The third banner of the carousel is the ranking's.
-        pager.setCurrentItem(pager.currentItem + 2, false)
-        val list = pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
-        AppHost.waitFor { list.findViewHolderForAdapterPosition(pager.currentItem) != null }
-        list.findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.findViewById<View>(R.id.banner_image_view).performClick()
+        tapBanner(main, 2)
         assertTrue("" + nav(main).currentDestination + AppHost.texts(main) + server.requests().takeLast(6), AppHost.waitFor {
             nav(main).currentDestination?.id == R.id.rankingFragment && "GET /title/ranking" in server.requests() &&
                 AppHost.texts(main).containsAll(listOf("鉄の狼", "星降る街の魔法屋"))
