@@ -110,6 +110,13 @@ object AppHost {
         return mainController.get().also { lastMain = it }
     }
 
+    /** Turns the main looper until the app has made no new request (by [requestCount]) for five turns. */
+    fun settle(requestCount: () -> Int) {
+        var last = -1
+        var quiet = 0
+        waitFor { requestCount().let { quiet = if (it == last) quiet + 1 else 0; last = it }; quiet >= 5 }
+    }
+
     /**
      * Does the system's part for every download the app enqueued and that is not done yet: fetches
      * its URL (with its headers) into its destination, marks it successful and broadcasts
