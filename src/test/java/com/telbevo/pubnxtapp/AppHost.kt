@@ -198,9 +198,16 @@ object AppHost {
     fun dialogTexts(): List<List<String>> =
         org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it.window!!.decorView) }
 
+    /** The last dialog shown now that shows [text]. */
+    fun shownDialog(text: String): android.app.Dialog =
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().last { it.isShowing && text in texts(it.window!!.decorView) }
+
     /** Taps the shown text [text] in [activity]'s window: the text itself or the nearest parent that takes taps. */
-    fun tap(activity: Activity, text: String) {
-        var v: View? = viewWithText(activity.window.decorView, text) ?: error("no shown text \"$text\" in ${texts(activity)}")
+    fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
+
+    /** Taps the shown text [text] under [root]: the text itself or the nearest parent that takes taps. */
+    fun tap(root: View, text: String) {
+        var v: View? = viewWithText(root, text) ?: error("no shown text \"$text\" in ${texts(root)}")
         while (v != null && !v.isClickable) v = v.parent as? View
         (v ?: error("nothing takes a tap on \"$text\"")).performClick()
     }

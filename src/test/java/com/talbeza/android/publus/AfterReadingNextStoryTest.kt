@@ -1,6 +1,5 @@
 package com.talbeza.android.publus
 
-import android.content.Intent
 import android.view.View
 import com.telbevo.pubnxtapp.AppHost
 import com.telbevo.pubnxtapp.ServerTest
@@ -27,12 +26,7 @@ class AfterReadingNextStoryTest : ServerTest() {
     fun readNextOpensTheNextStory() {
         val after = readFirstStoryToItsEnd()
         after.findViewById<View>(R.id.read_next_button).performClick()
-        var next: Intent? = null
-        AppHost.waitFor {
-            AppHost.completeDownloads()
-            next = AppHost.nextStarted(after)
-            next?.component?.className == EpubViewerActivity::class.java.name
-        }
+        val next = ReadingPaths.startedReader(after, passingOverOthers = true)
         println("Requests: " + server.requests())
         assertEquals(EpubViewerActivity::class.java.name, next?.component?.className)
         val second = Robolectric.buildActivity(EpubViewerActivity::class.java, next).setup().get()
@@ -48,9 +42,7 @@ class AfterReadingNextStoryTest : ServerTest() {
         server.fail("GET /viewer/wa/read-check", 502)
         try {
             after.findViewById<View>(R.id.read_next_button).performClick()
-            AppHost.waitFor { AppHost.dialogTexts().any { "作品を開けませんでした。" in it } }
-            println("Dialogs: " + AppHost.dialogTexts())
-            assertTrue(AppHost.dialogTexts().any { "作品を開けませんでした。" in it })
+            assertTrue(AppHost.waitFor { AppHost.dialogTexts().any { "作品を開けませんでした。" in it } })
             // The user closes the message (the app shows one error message at a time).
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
         } finally {

@@ -1,7 +1,6 @@
 package com.talbeza.android.publus
 
 import android.app.Dialog
-import android.content.Intent
 import android.view.View
 import com.telbevo.pubnxtapp.AppHost
 import com.telbevo.pubnxtapp.R
@@ -13,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Behind the viewer's end-of-sale message: the during-charge dialog (tried by asking for the story's price)
@@ -24,15 +22,13 @@ class EndOfSaleDialogsTest : ServerTest() {
     private val blocked = "現在、新規のご購入はご利用いただけません。"
     private val video = "動画を見て無料で読む"
 
-    private fun shown(text: String): Dialog = ShadowDialog.getShownDialogs().last { it.isShowing && AppHost.texts(it.window!!.decorView).any { t -> text in t } }
-
     /** Reads the free story at [row] of [titleId] to its end and taps "read the next story", which ends in the block message; returns the after-reading page. */
     private fun nextStoryEndsInTheBlock(titleId: String, row: Int): ColophonActivity {
         val after = ReadingPaths.readToTheEnd(ReadingPaths.startAtTitle(titleId), row)
         AppHost.waitFor { AppHost.texts(after).contains("次の話を読む") }
         after.findViewById<View>(R.id.read_next_button).performClick()
         assertTrue(AppHost.waitFor { AppHost.dialogTexts().any { blocked in it } })
-        shown(blocked).findViewById<View>(R.id.ok_button).performClick()
+        AppHost.shownDialog(blocked).findViewById<View>(R.id.ok_button).performClick()
         return after
     }
 
@@ -43,18 +39,7 @@ class EndOfSaleDialogsTest : ServerTest() {
         val viewModel = checker(after).viewModel
         viewModel.getPurchaseWaPrice(viewModel.getTitleId(), viewModel.getStoryNo())
         assertTrue(AppHost.waitFor { AppHost.dialogTexts().any { video in it } })
-        return shown(video)
-    }
-
-    /** Waits for [after] to start the reader, completing its downloads, and returns the reader's intent. */
-    private fun readerStarted(after: ColophonActivity): Intent? {
-        var next: Intent? = null
-        AppHost.waitFor {
-            AppHost.completeDownloads()
-            next = AppHost.nextStarted(after)
-            next?.component?.className == EpubViewerActivity::class.java.name
-        }
-        return next
+        return AppHost.shownDialog(video)
     }
 
     @Test
@@ -65,7 +50,7 @@ class EndOfSaleDialogsTest : ServerTest() {
 
         dialog.findViewById<View>(R.id.rewarded_video_button_background).performClick()
 
-        assertEquals("2", readerStarted(after)?.getStringExtra("REALM_CONTENT_STORY_NUMBER"))
+        assertEquals("2", ReadingPaths.startedReader(after, passingOverOthers = true)?.getStringExtra("REALM_CONTENT_STORY_NUMBER"))
         assertFalse(dialog.isShowing)
         assertTrue(server.requests().containsAll(listOf("POST /movie-cm/reserve", "POST /movie-cm/complete", "GET /epub/wa/W0003/1/2.epub")))
     }
@@ -78,7 +63,7 @@ class EndOfSaleDialogsTest : ServerTest() {
             val dialog = openDuringChargeDialog(after)
             dialog.findViewById<View>(button).performClick()
             assertTrue(AppHost.waitFor { !dialog.isShowing && AppHost.dialogTexts().any { blocked in it } })
-            shown(blocked).findViewById<View>(R.id.ok_button).performClick()
+            AppHost.shownDialog(blocked).findViewById<View>(R.id.ok_button).performClick()
         }
         assertEquals(emptyList<String>(), server.requests().drop(before).filter { it.startsWith("POST /purchase") })
     }
@@ -106,9 +91,9 @@ class EndOfSaleDialogsTest : ServerTest() {
         checker(after).viewModel.hasUserFreePassTotalForOpenContent()
         assertTrue(AppHost.waitFor { AppHost.dialogTexts().any { "（所持している無料パス：3枚）" in it } })
 
-        shown("（所持している無料パス：3枚）").findViewById<View>(R.id.open_free_pass_content_button).performClick()
+        AppHost.shownDialog("（所持している無料パス：3枚）").findViewById<View>(R.id.open_free_pass_content_button).performClick()
 
-        assertEquals("4", readerStarted(after)?.getStringExtra("REALM_CONTENT_STORY_NUMBER"))
+        assertEquals("4", ReadingPaths.startedReader(after, passingOverOthers = true)?.getStringExtra("REALM_CONTENT_STORY_NUMBER"))
         assertTrue("GET /epub/wa/W0001/1/4.epub" in server.requests())
     }
 }

@@ -10,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /** A volume and its sample tapped by a guest: the content needs a login, so the read-check refuses and the app shows its block. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,8 +26,7 @@ class ReadVolumeTest : ServerTest() {
             val sent = server.requests().drop(before)
             assertTrue(sent.toString(), "GET /viewer/volume/read-check" in sent)
             assertEquals(emptyList<String>(), sent.filter { it.contains("/fun-deliv/") || it.startsWith("GET /epub/") })
-            ShadowDialog.getShownDialogs().last { it.isShowing && blocked in AppHost.texts(it.window!!.decorView) }
-                .findViewById<View>(R.id.ok_button).performClick()
+            AppHost.shownDialog(blocked).findViewById<View>(R.id.ok_button).performClick()
         }
     }
 }

@@ -50,13 +50,16 @@ object ReadingPaths {
         return startedReader(main)
     }
 
-    /** The reader [activity] starts once the downloads it asked for are completed as the system would. */
-    fun startedReader(activity: Activity): Intent? {
+    /**
+     * The reader [activity] starts once the downloads it asked for are completed as the system would; with
+     * [passingOverOthers], the starts of other screens before it are passed over.
+     */
+    fun startedReader(activity: Activity, passingOverOthers: Boolean = false): Intent? {
         var started: Intent? = null
         AppHost.waitFor {
             AppHost.completeDownloads()
             started = AppHost.nextStarted(activity)
-            started != null
+            started != null && (!passingOverOthers || started?.component?.className == EpubViewerActivity::class.java.name)
         }
         return started
     }

@@ -10,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /** A paid story tapped on its title page: the app checks it with the server and shows its own purchase block. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,8 +18,7 @@ class PurchaseBlockedTest : ServerTest() {
 
     /** Taps OK on the block message, as the user does. */
     private fun closeBlockMessage() =
-        ShadowDialog.getShownDialogs().last { it.isShowing && blocked in AppHost.texts(it.window!!.decorView) }
-            .findViewById<View>(R.id.ok_button).performClick()
+        AppHost.shownDialog(blocked).findViewById<View>(R.id.ok_button).performClick()
 
     @Test
     fun aPaidStoryShowsThatNewPurchasesAreNotAllowed() {

@@ -14,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /** Account information and logout from My page, tried behind the login's stop (MemberHost), and a token the stand-in can't read. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,8 +58,7 @@ class AccountInformationTest : ServerTest() {
         val message = "認証情報が確認できませんでした。"
         assertTrue(AppHost.waitFor { AppHost.dialogTexts().any { message in it } })
         assertFalse(AppHost.composeTexts(main).contains("test@example.com"))
-        ShadowDialog.getShownDialogs().last { it.isShowing && message in AppHost.texts(it.window!!.decorView) }
-            .findViewById<View>(R.id.ok_button).performClick()
+        AppHost.shownDialog(message).findViewById<View>(R.id.ok_button).performClick()
         MemberHost.restartedMain(main)
 
         assertEquals("", RealmTelbeVoUserInfoRepository().telbeVoUserId)

@@ -48,8 +48,7 @@ class MissionDialogFaultTest : ServerTest() {
         assertTrue(AppHost.waitFor { AppHost.dialogTexts().any { "エラー" in it } })
         assertTrue(dialog.isShowing)
         assertTrue(dialog.findViewById<View>(R.id.mission_join).isShown)
-        ShadowDialog.getShownDialogs().last { it.isShowing && "エラー" in AppHost.texts(it.window!!.decorView) }
-            .findViewById<View>(R.id.ok_button).performClick()
+        AppHost.shownDialog("エラー").findViewById<View>(R.id.ok_button).performClick()
     }
 
     @Test

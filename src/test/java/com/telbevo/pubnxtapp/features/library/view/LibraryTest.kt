@@ -57,13 +57,6 @@ class LibraryTest : ServerTest() {
 
     private fun shows(page: View, vararg texts: String) = AppHost.texts(page).containsAll(texts.toList())
 
-    /** Taps the shown text [text] under [page]: the text itself or the nearest parent that takes taps. */
-    private fun tap(page: View, text: String) {
-        var v: View? = AppHost.viewWithText(page, text) ?: error("no shown text \"$text\" in ${AppHost.texts(page)}")
-        while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
-    }
-
     /** Asserts that [done] comes to hold, telling what the screen showed if it does not. */
     private fun expect(main: MainActivity, done: () -> Boolean) {
         val ok = AppHost.waitFor(done)
@@ -79,7 +72,7 @@ class LibraryTest : ServerTest() {
         val page = tab<ReadingHistoryFragment>(main, 0)
         expect(main) { shows(page, "星降る街の魔法屋", "無料パス 3/3（次の回復まで 00:00）") }
         assertTrue("GET /user/view/list" in server.requests())
-        tap(page, "星降る街の魔法屋")
+        AppHost.tap(page, "星降る街の魔法屋")
         expect(main) { opensTheTitlePage(main) }
     }
 
@@ -92,7 +85,7 @@ class LibraryTest : ServerTest() {
         val list = page.findViewById<RecyclerView>(R.id.list)
         AppHost.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.checkToggle)?.isShown == true }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.checkToggle).performClick()
-        tap(page, "削除する")
+        AppHost.tap(page, "削除する")
         expect(main) { "DELETE /user/view/list" in server.requests() && "閲覧履歴はありません。" in AppHost.texts(page) }
     }
 
@@ -102,7 +95,7 @@ class LibraryTest : ServerTest() {
         val page = tab<FavoriteFragment>(main, 1)
         expect(main) { shows(page, "星降る街の魔法屋", "無料パス 3/3（次の回復まで 00:00）") }
         assertTrue("GET /user/favorite/list" in server.requests())
-        tap(page, "星降る街の魔法屋")
+        AppHost.tap(page, "星降る街の魔法屋")
         expect(main) { opensTheTitlePage(main) }
     }
 
@@ -126,7 +119,7 @@ class LibraryTest : ServerTest() {
         val page = tab<MyStoryFragment>(main, 2)
         expect(main) { shows(page, "星降る街の魔法屋", "鉄の狼") }
         assertTrue("GET /user/wa" in server.requests())
-        tap(page, "鉄の狼")
+        AppHost.tap(page, "鉄の狼")
         expect(main) { opensTheTitlePage(main) }
     }
 
@@ -136,7 +129,7 @@ class LibraryTest : ServerTest() {
         val page = tab<MyVolumeFragment>(main, 3)
         expect(main) { shows(page, "北の灯台守", "鉄の狼") }
         assertTrue(server.requests().containsAll(listOf("POST /user/volume", "GET /user/volume")))
-        tap(page, "北の灯台守")
+        AppHost.tap(page, "北の灯台守")
         expect(main) { opensTheTitlePage(main) }
     }
 
@@ -146,7 +139,7 @@ class LibraryTest : ServerTest() {
         nav(main).navigate(MobileNavigationDirections.actionNavigationGoToBookShelf())
         val page = tab<MyVolumeFragment>(main, 3)
         expect(main) { shows(page, "ログインすると購入した巻を確認できます。") }
-        tap(page, "ログイン")
+        AppHost.tap(page, "ログイン")
         expect(main) { nav(main).currentDestination?.id == R.id.loginFragment }
     }
 }
