@@ -56,9 +56,16 @@ import jp.telbevo.`fun`.R
 class EpubCheckFragment : Hilt_EpubCheckFragment(){
     internal val viewModel: EpubReaderViewModel by viewModels()
     internal var pendingDownload: EpubDownloadModel? = null
+    private var downloadReceiver: BroadcastReceiver? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_dummy_epub, container, false)
+    }
+
+    override fun onDestroyView() {
+        downloadReceiver?.let { activity?.unregisterReceiver(it) }
+        downloadReceiver = null
+        super.onDestroyView()
     }
 
     /**
@@ -326,6 +333,7 @@ class EpubCheckFragment : Hilt_EpubCheckFragment(){
                     val downloadId = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)
                     if (downloadId != model.downloadId) return
                     activity?.unregisterReceiver(this)
+                    downloadReceiver = null
                     // ライセンストークン未取得なら取得後に完了処理を行う
                     if (viewModel.isLicenseTokenReady.value == true) {
                         handleDownloadCompleted(model)
@@ -335,6 +343,8 @@ class EpubCheckFragment : Hilt_EpubCheckFragment(){
                 }
             }
             if (model.downloadId > 0) {
+                downloadReceiver?.let { activity?.unregisterReceiver(it) }
+                downloadReceiver = receiver
                 ContextCompat.registerReceiver(
                     requireActivity(),
                     receiver,
@@ -406,9 +416,10 @@ class EpubCheckFragment : Hilt_EpubCheckFragment(){
 
         viewModel.storyEpubDownloadData.observe(viewLifecycleOwner) { model ->
             if (model.downloadId > 0) {
+                downloadReceiver?.let { activity?.unregisterReceiver(it) }
                 ContextCompat.registerReceiver(
                     requireActivity(),
-                    StoryDownloadReceiver(model, viewModel, this),
+                    StoryDownloadReceiver(model, viewModel, this).also { downloadReceiver = it },
                     IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
                     ContextCompat.RECEIVER_EXPORTED
                 )
