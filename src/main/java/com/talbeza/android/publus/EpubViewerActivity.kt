@@ -767,9 +767,10 @@ class EpubViewerActivity : Hilt_EpubViewerActivity(), GenericDialogFragment.Call
             pageIndexMenu.hideToolbars()
             pageIndexMenu.popBackStack(PageIndexComposable.Companion.NavigationBarMode.Normal)
         } else {
+            // The first call pops EpubCheckFragment's back stack entry, the second leaves the reader.
+            super.onBackPressed()
             super.onBackPressed()
         }
-        super.onBackPressed()
     }
 
 
@@ -793,6 +794,13 @@ class EpubViewerActivity : Hilt_EpubViewerActivity(), GenericDialogFragment.Call
                 // 複製データの削除
                 Container.cleanup(this@EpubViewerActivity)
             }
+        }
+
+        if (instance === this) {
+            instance = null
+        }
+        if (ShowRebootMessageDialogCallBack.callback === this) {
+            ShowRebootMessageDialogCallBack.callback = null
         }
 
         // viewer を破棄する

@@ -4,6 +4,7 @@ import android.content.Intent
 import com.telbevo.pubnxtapp.AppHost
 import com.telbevo.pubnxtapp.ServerTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +44,24 @@ class ReadStoryOnlineTest : ServerTest() {
         println("Requests: " + server.requests())
         assertTrue(server.requests().containsAll(listOf("GET /viewer/wa/read-check", "GET /epub/wa/W0001/1/1.epub",
             "POST /user/view/wa", "GET /viewer/wa/reading-info", "GET /viewer/wa/after-reading", "GET /viewer/close")))
+    }
+
+    @Suppress("DEPRECATION")
+    @Test
+    fun backHidesShownToolbarsAndOnlyThenLeavesTheReader() {
+        val started = ReadingPaths.tapStoryRow(ReadingPaths.startAtTitle("W0001"), 0)
+        val viewer = Robolectric.buildActivity(EpubViewerActivity::class.java, started).setup().get()
+        AppHost.waitFor { viewer.viewer.currentPageNumbers != null }
+        // Each time the toolbars show, back hides them and the reader stays.
+        repeat(2) {
+            if (!viewer.pageIndexMenu.currentNavigationBarState.isVisible) ReadingPaths.tap(viewer.viewer, 0.5f)
+            AppHost.waitFor { viewer.pageIndexMenu.currentNavigationBarState.isVisible }
+            viewer.onBackPressed()
+            assertFalse(viewer.pageIndexMenu.currentNavigationBarState.isVisible)
+            assertFalse(viewer.isFinishing)
+        }
+        // With the toolbars hidden, one back leaves.
+        viewer.onBackPressed()
+        assertTrue(viewer.isFinishing)
     }
 }
