@@ -101,11 +101,10 @@ open class EpubViewerViewModel @Inject constructor(
      */
     private val _event = MutableSharedFlow<Int>()
     /**
-     * Each read of this getter calls shareIn again, which starts a new eagerly shared flow in
-     * viewModelScope with replay 0. A collector therefore only sees codes emitted after it
-     * obtained the flow.
+     * This calls shareIn once, which starts an eagerly shared flow in viewModelScope with
+     * replay 0. A collector therefore only sees codes emitted after it started collecting.
      */
-    val event: SharedFlow<Int> get() = _event.shareIn(viewModelScope, SharingStarted.Eagerly, 0)
+    val event: SharedFlow<Int> = _event.shareIn(viewModelScope, SharingStarted.Eagerly, 0)
 
     private val _readingInfo by lazy { MutableLiveData<VolumeReadingInfoModel>() }
     val readingInfo: LiveData<VolumeReadingInfoModel> = _readingInfo
@@ -444,9 +443,11 @@ open class EpubViewerViewModel @Inject constructor(
     fun getUserFavoriteList_2() {
         viewModelScope.launch {
             runCatching {
-                // A fresh FavoriteRepository is built on every call. Only the failure path is
-                // handled here, and the fetched list is not posted to any LiveData.
+                // A fresh FavoriteRepository is built on every call. The fetched list is posted
+                // to userFavoriteList.
                 FavoriteRepository().getUserFavoriteList("FAVORITE", true)
+            }.onSuccess {
+                _userFavoriteList.postValue(it)
             }.onFailure {
                 LogUtil.e("Error Response, getUserFavoriteList: " + it.message)
                 _errorCode.postValue(ErrorResultModel(it.message ?: "", it.cause?.message ?: ""))
