@@ -47,6 +47,8 @@ class MediaStreamFileLoader(
      */
     private var msExtractor: MediaStreamExtractor? = null
 
+    private var mediaStream: MediaStream? = null
+
     /**
      * ファイルの読み込み
      */
@@ -97,10 +99,12 @@ class MediaStreamFileLoader(
                 mapOf(FirebaseCrashlyticsManager.CustomKey.FILE_PATH.key to path),
             )
 
+            runCatching { mediaStream.close() }
             onFailedAnalyzeListener?.onFailedAnalyze()
             return
         }
 
+        this.mediaStream = mediaStream
         isAnalyzed = true
     }
 
@@ -129,7 +133,15 @@ class MediaStreamFileLoader(
 
     @Throws(IOException::class)
     override fun close() {
-        super.close()
+        try {
+            lock.withLock {
+                msExtractor = null
+                mediaStream?.close()
+                mediaStream = null
+            }
+        } finally {
+            super.close()
+        }
     }
 
     private val lock = ReentrantLock()

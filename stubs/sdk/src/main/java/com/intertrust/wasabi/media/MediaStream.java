@@ -64,6 +64,14 @@ public class MediaStream {
         }
     }
 
+    public void close() throws ErrorCodeException {
+        try {
+            file.close();
+        } catch (IOException e) {
+            throw error(e.getMessage());
+        }
+    }
+
     private static ErrorCodeException error(String text) {
         return new ErrorCodeException(DrmState.ERROR_MEDIA, text, "Download the content again.");
     }
