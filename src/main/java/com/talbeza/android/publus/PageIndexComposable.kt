@@ -318,8 +318,9 @@ class PageIndexComposable(override val activity: GenericPublusApplicationActivit
     }
 
     /**
-     * Both listeners mirror each other. Their progress field changes only on user moves, so
-     * programmatic progress updates never alter the value reported on release.
+     * Both listeners mirror each other. Their progress field is taken from the bar when a touch
+     * starts and then changes only on user moves, so programmatic progress updates during a drag
+     * never alter the value reported on release.
      */
     private fun setupSeekBar() {
         horizontalSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -335,6 +336,7 @@ class PageIndexComposable(override val activity: GenericPublusApplicationActivit
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
+                this.progress = seekBar?.progress ?: this.progress
                 // Cancels any pending auto-hide while the thumb is being dragged.
                 toolbarsVisibilityHidingHandler.removeCallbacks(toolbarsVisibilityHiding)
                 onStartTrackingTouchListener?.onStartTrackingTouch()
@@ -363,6 +365,7 @@ class PageIndexComposable(override val activity: GenericPublusApplicationActivit
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
+                this.progress = seekBar?.progress ?: this.progress
                 toolbarsVisibilityHidingHandler.removeCallbacks(toolbarsVisibilityHiding)
                 onStartTrackingTouchListener?.onStartTrackingTouch()
                 updateCurrentPageIndexView(horizontalSeekBar)
