@@ -78,6 +78,6 @@ class BarProgressDialogFragment : ProgressDialogFragment() {
         // return null before the dialog is shown, hence the safe call.
         this.isCancelable = false
         val buttonIndex = AlertDialog.BUTTON_NEGATIVE
-        (dialog as AlertDialog).getButton(buttonIndex)?.isEnabled = false
+        (dialog as? AlertDialog)?.getButton(buttonIndex)?.isEnabled = false
     }
 }
