@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.talbeza.android.publus.EpubViewerViewModel
 import com.telbevo.pubnxtapp.databinding.ColophonContentCassetteBinding
@@ -40,6 +41,9 @@ class ColophonContentCassetteAdapter(
     private val _imageHeight: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
     /** 取得したimageHeight  */
     private val imageHeight: LiveData<Int> = _imageHeight
+
+    /** 各ImageViewに登録したimageHeightのObserver.  */
+    private val imageHeightObservers = mutableMapOf<ImageView, Observer<Int>>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContentCassetteViewHolder {
         // Captured here because setImageViewSize reads context. This lateinit property is only set
@@ -85,6 +89,12 @@ class ColophonContentCassetteAdapter(
         return contentCassetteList.size
     }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        imageHeightObservers.values.forEach { imageHeight.removeObserver(it) }
+        imageHeightObservers.clear()
+    }
+
     fun dataUpdate(contentCassetteList: List<ContentCassetteModel>) {
         this.contentCassetteList = contentCassetteList
         // Redraws every row with no diffing, so each visible row reloads its thumbnails.
@@ -111,9 +121,12 @@ class ColophonContentCassetteAdapter(
             view.layoutParams.width = displayWidth
 
             // 取得した最大の高さをImageViewに設定するためにimageHeightをobserveする.
-            imageHeight.observeForever { imageHeight ->
+            imageHeightObservers.remove(imageView)?.let { imageHeight.removeObserver(it) }
+            val observer = Observer<Int> { imageHeight ->
                 imageView.layoutParams.height = imageHeight
             }
+            imageHeightObservers[imageView] = observer
+            imageHeight.observeForever(observer)
 
             // Continuing the example, 312 × 1.5 gives 468 px.
             val imageHeightTmp = (displayWidth * heightWidthRatio).toInt()
