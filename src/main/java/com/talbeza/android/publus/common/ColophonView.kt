@@ -1,7 +1,7 @@
 /*
  * A LinearLayout that inflates the colophon layout into itself when it is constructed. create
  * builds one and passes the ad unit id and size to initAdView. There they are only logged, and the
- * layout is inflated into the view. destroy and resume have empty bodies.
+ * layout is inflated into the view if it has no children yet. destroy and resume have empty bodies.
  */
 package com.talbeza.android.publus.common
 
@@ -49,7 +49,9 @@ class ColophonView(
      */
     fun initAdView(adUnitId: String, dpWidth: Int, dpHeight: Int) {
         LogUtil.d("init AdView with adUnitId: $adUnitId, size: ${dpWidth}x$dpHeight")
-        inflate(context, R.layout.colophon_view, this)
+        if (childCount == 0) {
+            inflate(context, R.layout.colophon_view, this)
+        }
     }
 
     fun destroy() {
