@@ -104,7 +104,7 @@ fun Fragment.showDialogFragment(
 
             // Removes any fragment already using this tag before the fallback adds the new one
             // under it.
-            removeFragment(tag)
+            removeFragment(tag, manager)
 
             val transaction = manager.beginTransaction()
             // The fallback commits with state loss allowed and runs the transaction at once.
@@ -147,7 +147,7 @@ fun Fragment.showProgressDialog(
     title: String? = null, message: String? = null,
 ): Boolean {
     // ダイアログフラグメントとして表示する場合、同じダイアログの連続呼出は無視する
-    if (isShowingSameDialogFragment(ProgressDialogFragment.TAG)) return false
+    if ((fragmentManager ?: childFragmentManager).isShowingSameDialogFragment(ProgressDialogFragment.TAG)) return false
 
     // A cancelable dialog gets the negative button label; a non-cancelable one stores null under
     // "negative_text".
@@ -173,13 +173,13 @@ fun Fragment.showProgressDialog(
 }
 
 fun Fragment.showKeyboard(view: View) {
-    // Focuses the view first, then toggles the soft input with SHOW_FORCED using the view's window
-    // token; nothing happens if there is no context.
+    // Focuses the view first, then shows the soft input for the view with SHOW_FORCED; nothing
+    // happens if there is no context.
     view.requestFocus()
     (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
-        ?.toggleSoftInputFromWindow(
-            view.windowToken,
-            InputMethodManager.SHOW_FORCED, 0
+        ?.showSoftInput(
+            view,
+            InputMethodManager.SHOW_FORCED
         )
 }
 
