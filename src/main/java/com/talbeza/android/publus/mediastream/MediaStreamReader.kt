@@ -2,8 +2,8 @@
  * Wraps a MediaStream and tracks its own byte position, giving the ZIP parser absolute and
  * relative seeks plus fixed-length reads. The size is fetched once at construction. Every read
  * advances the position by the requested length, and eos compares that position with the size.
- * Stream errors are reported to FirebaseCrashlyticsManager; size and seek errors are rethrown,
- * while read errors are not.
+ * Stream errors are reported to FirebaseCrashlyticsManager; size, seek and read errors are all
+ * rethrown.
  */
 package com.talbeza.android.publus.mediastream
 
@@ -62,6 +62,7 @@ class MediaStreamReader
             stream.read(rtn)
         } catch (e: ErrorCodeException) {
             FirebaseCrashlyticsManager.drmLogException(e, sdkFunction = "MediaStream.read(byte[] var1)")
+            throw e
         }
 
         //読み出し配列
