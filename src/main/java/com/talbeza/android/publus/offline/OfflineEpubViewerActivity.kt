@@ -246,16 +246,16 @@ class OfflineEpubViewerActivity : Hilt_OfflineEpubViewerActivity(), GenericDialo
         binding.partViewerController.viewerSwitchScrollDirection.setOnClickListener { viewerSwitchScrollDirection() }
         // Prefers the volume name and falls back to the title name, e.g. volumeName "" with
         // titleName "Sample" gives "Sample".
-        val title = volumeName.ifEmpty { titleName }
+        val title = if (::volumeName.isInitialized) volumeName.ifEmpty { titleName } else ""
 
-        reloadToolbar(title, storyName)
+        reloadToolbar(title, if (::storyName.isInitialized) storyName else "")
 
         // Without a title id, the viewer is never created and only the failure alert is shown;
         // closing that alert deletes the files and finishes.
-        if (realmTitleId.isNotEmpty()) {
+        if (::realmTitleId.isInitialized && realmTitleId.isNotEmpty()) {
             viewer = setupViewer()
             loadEpub()
-        } else {
+        } else if (::realmTitleId.isInitialized) {
             showBookOpeningFailureAlert(getString(R.string.unreadable_error))
         }
         // The offline viewer hides the next, previous and divider controls of the shared
@@ -313,6 +313,12 @@ class OfflineEpubViewerActivity : Hilt_OfflineEpubViewerActivity(), GenericDialo
             viewer.setAdvertisementDeployments(null)
         }
         offlineAfterReadingPageProvider?.destroy()
+        if (instance === this) {
+            instance = null
+        }
+        if (ShowRebootMessageDialogCallBack.callback === this) {
+            ShowRebootMessageDialogCallBack.callback = null
+        }
         super.onDestroy()
         requestedOrientation =
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
