@@ -614,6 +614,7 @@ class MainActivity : Hilt_MainActivity(), ILogoutListener, IShowRebootMessageDia
                             startActivity(Intent(Intent.ACTION_VIEW, url.toUri()))
                         } else if (isLoggedIn) {
                             navController.popBackStack(R.id.homeFragment, false)
+                            openWeb(url)
                         } else {
                             openWeb(url)
                         }
