@@ -79,7 +79,7 @@ class MainViewModel @Inject constructor(
 
     /**
      * Fetches a volume registration token with the auth token from createAuthToken; a null result
-     * or null token ends the chain silently without clearing _isLoading.
+     * or null token ends the chain silently and clears _isLoading.
      */
     private fun getVolumeRegistrationToken() {
         viewModelScope.launch {
@@ -89,7 +89,7 @@ class MainViewModel @Inject constructor(
             }.onSuccess { tokenDataModel ->
                 tokenDataModel.result?.token?.let { volumeToken ->
                     processVolumeToken(volumeToken)
-                }
+                } ?: _isLoading.postValue(false)
             }.onFailure { exception ->
                 _funApiErrorCode.postValue(ErrorResultModel(exception.message ?: "",
                     exception.cause?.message ?: ""))
