@@ -257,7 +257,11 @@ object UserInfoKeyStore {
             // The MediaDrm constructor throws if the scheme is unsupported on the device, which
             // lands in the catch below.
             val wvDrm = MediaDrm(WIDEVINE_UUID)
-            val widevineId = wvDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+            val widevineId = try {
+                wvDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+            } finally {
+                wvDrm.release()
+            }
             val base64_widevineId = Base64.encodeToString(widevineId, Base64.DEFAULT)
             // nameUUIDFromBytes produces a name-based UUID, so the same device id bytes always
             // yield the same 36-character string.
