@@ -148,7 +148,7 @@ class RealmEpubContentsRepository @Inject constructor() {
 
     /**
      * Builds a row from the given values, using defaults for the rest, and inserts it in a
-     * synchronous transaction before closing the shared Realm. Its callers reach it only after
+     * synchronous transaction on its own Realm instance, which it then closes. Its callers reach it only after
      * finding no row with this contentsId.
      */
     private fun createOrUpdateEpub(
@@ -159,6 +159,7 @@ class RealmEpubContentsRepository @Inject constructor() {
         downloadedDate: Date? = null
     ) {
         val epubModel = RealmEpubContentsModel(contentsId, uri, fileName, token, downloadedDate)
+        val realm = Realm.getDefaultInstance()
         realm.beginTransaction()
         realm.insert(epubModel)
         realm.commitTransaction()
@@ -171,6 +172,7 @@ class RealmEpubContentsRepository @Inject constructor() {
      * primary key, or adds one if none exists.
      */
     fun createOrUpdateEpubContentsUrl(epubContentsUrl: RealmEpubContentsModel) {
+        val realm = Realm.getDefaultInstance()
         realm.beginTransaction()
         realm.insertOrUpdate(epubContentsUrl)
         realm.commitTransaction()
@@ -179,6 +181,7 @@ class RealmEpubContentsRepository @Inject constructor() {
     }
 
     fun deleteEpubContentByContentsId(contentsId: String) {
+        val realm = Realm.getDefaultInstance()
         realm.beginTransaction()
 
         val model = realm.where(RealmEpubContentsModel::class.java).equalTo(KEY_PRIMARY, contentsId)
