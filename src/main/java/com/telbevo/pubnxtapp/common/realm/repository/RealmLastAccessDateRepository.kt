@@ -14,7 +14,10 @@ class RealmLastAccessDateRepository {
 
     fun updateLastAccessDate(date: Date?) {
         // A null date leaves the stored row unchanged.
-        if (date == null) return
+        if (date == null) {
+            realm.close()
+            return
+        }
 
         realm.beginTransaction()
         // Clearing the table before inserting keeps exactly one row, so findFirst always reads the
