@@ -15,11 +15,14 @@ import javax.inject.Inject
 
 class MissionRepository @Inject constructor() {
     suspend fun getMissionStatus(): Result<MissionStatusModel> {
-        // Has no try block, so a failure in getMissionStatus propagates to the caller as an
-        // exception; Result.Error is never produced here.
-        val missionStatusModel = BladeServerApiClient().getMissionStatus()
+        // A failure in getMissionStatus is returned to the caller as Result.Error.
+        try {
+            val missionStatusModel = BladeServerApiClient().getMissionStatus()
 
-        return Result.Success(missionStatusModel)
+            return Result.Success(missionStatusModel)
+        } catch (e: Exception) {
+            return Result.Error(e)
+        }
     }
 
     suspend fun getMissionDetail(): Result<MissionDetailModel> {
