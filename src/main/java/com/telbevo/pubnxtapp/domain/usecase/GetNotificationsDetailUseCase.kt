@@ -1,7 +1,7 @@
 /*
  * Loads one notification's detail page by its infoPageId. The repository returns the model itself
  * rather than a Result. This class therefore wraps it in Result.Success and turns any thrown
- * Exception into Result.Error.
+ * Exception other than cancellation into Result.Error.
  */
 package com.telbevo.pubnxtapp.domain.usecase
 
@@ -10,6 +10,7 @@ import com.telbevo.pubnxtapp.domain.repository.NotificationsDetailRepository
 import com.telbevo.pubnxtapp.features.notifications.model.NotificationsDetailModel
 
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetNotificationsDetailUseCase @Inject constructor(
     private val notificationsDetailRepository: NotificationsDetailRepository
@@ -21,6 +22,8 @@ class GetNotificationsDetailUseCase @Inject constructor(
         try {
             val result = notificationsDetailRepository.getNotificationDetail(infoPageId)
             Result.Success(result)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Error(e)
         }
