@@ -5,6 +5,7 @@
 package com.telbevo.pubnxtapp.extensions
 
 import java.io.ByteArrayOutputStream
+import java.util.zip.DataFormatException
 import java.util.zip.Inflater
 
 /**
@@ -71,14 +72,20 @@ fun ByteArray.toDouble() = java.lang.Double.longBitsToDouble(toLong())
 fun ByteArray.zlib(uncompressedSize: Int): ByteArray {
     // true selects raw deflate input with no zlib header or checksum.
     val inflater = Inflater(true)
-    return ByteArrayOutputStream().use { outputStream ->
-        val buffer = ByteArray(1024)
-        inflater.setInput(this)
-        while (!inflater.finished()) {
-            val sizeUncompressed = inflater.inflate(buffer)
-            outputStream.write(buffer, 0, sizeUncompressed)
+    try {
+        return ByteArrayOutputStream().use { outputStream ->
+            val buffer = ByteArray(1024)
+            inflater.setInput(this)
+            while (!inflater.finished()) {
+                val sizeUncompressed = inflater.inflate(buffer)
+                if (sizeUncompressed == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                    throw DataFormatException("Incomplete deflate data")
+                }
+                outputStream.write(buffer, 0, sizeUncompressed)
+            }
+            outputStream.toByteArray()
         }
+    } finally {
         inflater.end()
-        outputStream.toByteArray()
     }
 }
