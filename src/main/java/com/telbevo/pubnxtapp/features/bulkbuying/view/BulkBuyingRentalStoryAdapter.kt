@@ -35,6 +35,7 @@ class BulkBuyingRentalStoryAdapter(private var viewModel: BulkBuyingRentalStoryV
      */
     private val cellColorWhite by lazy {ContextCompat.getColor(context, R.color.white)}
     private val cellColorGray  by lazy {ContextCompat.getColor(context, R.color.surfacecolor_gray)}
+    private var defaultUnbuyableText: CharSequence = ""
 
     // region Public function
 
@@ -49,7 +50,9 @@ class BulkBuyingRentalStoryAdapter(private var viewModel: BulkBuyingRentalStoryV
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BulkBuyingRentalStoryViewHolder {
         context = parent.context
         val binding = FragmentBulkBuyingRentalStoryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return BulkBuyingRentalStoryViewHolder(binding)
+        val holder = BulkBuyingRentalStoryViewHolder(binding)
+        defaultUnbuyableText = holder.unbuyableText.text
+        return holder
     }
 
     override fun onBindViewHolder(holder: BulkBuyingRentalStoryViewHolder, position: Int) {
@@ -104,6 +107,8 @@ class BulkBuyingRentalStoryAdapter(private var viewModel: BulkBuyingRentalStoryV
                 holder.limitedText.text = context.resources.getString(R.string.rental_expired_at_text, model.rentalLimitTime)
             } else if (model.dispType == 3) {
                 holder.unbuyableText.text = "レンタル中"
+            } else {
+                holder.unbuyableText.text = defaultUnbuyableText
             }
         } else {
             holder.unbuyableText.visibility = View.INVISIBLE
