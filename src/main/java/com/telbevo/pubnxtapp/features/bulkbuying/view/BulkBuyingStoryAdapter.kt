@@ -115,9 +115,10 @@ class BulkBuyingStoryAdapter(private var viewModel: BulkBuyingStoryViewModel)
         holder.limitedText.visibility = View.INVISIBLE
 
         // Any non-zero dispType hides the toggle and shows the unbuyable label instead. Only 2 and
-        // 3 set that label's text.
+        // 3 give that label their own text; any other value shows the unbuyable text.
         if (storyData.dispType != 0) {
             holder.unbuyableText.visibility = View.VISIBLE
+            holder.unbuyableText.setText(R.string.unbuyable)
             holder.toggle.visibility = View.INVISIBLE
 
             if (storyData.dispType == 2) {
