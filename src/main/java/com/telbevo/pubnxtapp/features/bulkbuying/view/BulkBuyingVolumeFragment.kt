@@ -25,6 +25,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -72,6 +73,9 @@ class BulkBuyingVolumeFragment : Hilt_BulkBuyingVolumeFragment() {
 
     // Volume一覧の読み込み中かどうか
     private var isLoading: Boolean = true
+
+    // メニュー項目の表示切替用Observer
+    private var menuObserver: Observer<Any?>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -263,7 +267,8 @@ class BulkBuyingVolumeFragment : Hilt_BulkBuyingVolumeFragment() {
         // Any check, or the first-load flag, makes the item offer clearing. Zero checks after the
         // first load make it offer select-all; for example, unchecking the last volume brings the
         // count to 0 and switches the title to SELECTION_ALL.
-        viewModel.checkedTotalCount.observe(viewLifecycleOwner) {
+        menuObserver?.let { viewModel.checkedTotalCount.removeObserver(it) }
+        menuObserver = Observer<Any?> {
             if (it != 0 || viewModel.isFirstLoadFlag) {
                 item.title = SpannableString(AutoSelectState.DESELECTION.title)
                 viewModel.autoSelectState = AutoSelectState.DESELECTION
@@ -271,7 +276,7 @@ class BulkBuyingVolumeFragment : Hilt_BulkBuyingVolumeFragment() {
                 item.title = SpannableString(AutoSelectState.SELECTION_ALL.title)
                 viewModel.autoSelectState = AutoSelectState.SELECTION_ALL
             }
-        }
+        }.also { viewModel.checkedTotalCount.observe(viewLifecycleOwner, it) }
         // A click acts on the state held in the view model, not on the item's visible text.
         item.setOnMenuItemClickListener {
 
