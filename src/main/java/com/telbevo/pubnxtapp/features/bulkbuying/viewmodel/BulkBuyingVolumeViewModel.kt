@@ -185,9 +185,8 @@ class BulkBuyingVolumeViewModel @Inject constructor(
      * 今回追加で選択した巻数が最大数を超えた場合はtrueを返す。
      */
     fun checkingMaxSelectable(): Boolean {
-        // Returns false without selecting when the count is already above 100; at exactly 100 the
-        // loop runs and stops at the first eligible volume.
-        if (CHECKABLE_MAXIMUM_COUNT < _checkedTotalCount.value!!) {
+        // Returns false without selecting when the count is already at or above 100.
+        if (CHECKABLE_MAXIMUM_COUNT <= _checkedTotalCount.value!!) {
             return false
         }
         var isOver = false
