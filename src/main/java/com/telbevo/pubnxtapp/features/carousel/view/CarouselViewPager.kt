@@ -37,6 +37,7 @@ class CarouselViewPager @JvmOverloads constructor(
   private var viewPager: ViewPager2? = null
   private var indicatorContainer: LinearLayout? = null
   private val carouselHandler: Handler = Handler(Looper.getMainLooper())
+  private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
   init {
     LayoutInflater.from(context).inflate(R.layout.carousel_view_pager, this)
@@ -44,6 +45,13 @@ class CarouselViewPager @JvmOverloads constructor(
 
   override fun onFinishInflate() {
     super.onFinishInflate()
+
+    viewPager = findViewById(R.id.view_pager)
+    indicatorContainer = findViewById(R.id.indicator_container)
+  }
+
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
 
     viewPager = findViewById(R.id.view_pager)
     indicatorContainer = findViewById(R.id.indicator_container)
@@ -71,7 +79,8 @@ class CarouselViewPager @JvmOverloads constructor(
       // the user can swipe both ways.
       viewPager.setCurrentItem(adapter.getStartPosition(), false)
 
-      viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+      pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
+      pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
           // Maps the virtual position back to a banner index, e.g. with 3 banners, position
           // 1073741824 % 3 = 1 selects the second indicator.
@@ -79,7 +88,7 @@ class CarouselViewPager @JvmOverloads constructor(
             indicator.isSelected = (index == position % bannerList.size)
           }
         }
-      })
+      }.also { viewPager.registerOnPageChangeCallback(it) }
     }
 
     indicatorContainer?.let { indicatorContainer ->
