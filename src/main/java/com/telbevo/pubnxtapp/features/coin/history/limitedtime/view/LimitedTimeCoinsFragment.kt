@@ -29,10 +29,10 @@ class LimitedTimeCoinsFragment : Hilt_LimitedTimeCoinsFragment() {
 
     private val viewModel: LimitedTimeCoinsViewModel by viewModels()
     private lateinit var _binding: FragmentLimitedTimeCoinsBinding
-    val binding: FragmentLimitedTimeCoinsBinding by lazy { _binding }
+    val binding: FragmentLimitedTimeCoinsBinding get() = _binding
 
     /**
-     * Set when a next-page request starts and cleared by the next list update, so scrolling cannot
+     * Set when a next-page request starts and cleared by the next list update or error, so scrolling cannot
      * start a second request in the meantime.
      */
     var isServerLoading = false
@@ -56,6 +56,7 @@ class LimitedTimeCoinsFragment : Hilt_LimitedTimeCoinsFragment() {
         _binding.list.addOnScrollListener(ListScrollListener())
 
         viewModel.errorCode.observe(viewLifecycleOwner) {
+            isServerLoading = false
             BladeApiResultHandler(requireContext()).handle(it) { type ->
                 if (type.shouldLogout) {
                     UserUtil.logout(requireContext())
