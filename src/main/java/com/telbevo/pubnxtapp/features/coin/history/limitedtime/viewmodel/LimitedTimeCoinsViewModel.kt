@@ -74,9 +74,11 @@ class LimitedTimeCoinsViewModel @Inject constructor(
                 limitedTimeCoinRepository.getUserCoinFreeHistory(offset, limit)
             }.onSuccess { coinFreeHistoryResponse ->
                 if (coinFreeHistoryResponse.freeCoinList.isEmpty()) {
-                    // An empty page marks the end of the data; nothing in this class sets the flag
-                    // back to false.
+                    // An empty page marks the end of the data; a non-empty first page clears the
+                    // flag again.
                     apiResultsCount = true
+                } else {
+                    apiResultsCount = false
                 }
                 // postValue may be called off the main thread; this page replaces any earlier
                 // list, even when it is empty.
