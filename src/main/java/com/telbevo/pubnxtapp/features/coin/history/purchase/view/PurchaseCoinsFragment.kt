@@ -73,6 +73,8 @@ class PurchaseCoinsFragment : Hilt_PurchaseCoinsFragment() {
                     findNavController().popBackStack()
                 }
             }
+            // サーバーアクセス完了 (エラー)
+            isServerLoading = false
             // エラーをハンドリングしたのでエラー情報をクリアする
             viewModel.errorCode.value?.message = ""
             viewModel.errorCode.value?.code = ""
