@@ -2,7 +2,8 @@
  * Loads pages of coin usage history from the repository and publishes them through LiveData, with
  * failures published separately as error models. getUsageCoinsList replaces the shown list with
  * one page, while getAddUsageCoinsList appends a page to the list currently held. Both run on
- * viewModelScope and deliver with postValue. A page that comes back empty sets the flag that
+ * viewModelScope; getUsageCoinsList delivers with postValue and getAddUsageCoinsList sets the
+ * value directly. A page that comes back empty sets the flag that
  * isAllLoaded reports, which lets callers stop paging.
  */
 package com.telbevo.pubnxtapp.features.coin.history.usage.viewmodel
@@ -65,9 +66,7 @@ class UsageHistoryViewModel @Inject constructor(
                 // A null response posts nothing, so the list and the flag keep their current
                 // values.
                 it?.let { response ->
-                    if (response.consumeCoinList.isEmpty()) {
-                        apiResultsCount = true
-                    }
+                    apiResultsCount = response.consumeCoinList.isEmpty()
                     // An empty page is still posted, so an empty first page shows an empty list.
                     _consumeCoinListData.postValue(response.consumeCoinList)
                 }
@@ -102,7 +101,7 @@ class UsageHistoryViewModel @Inject constructor(
                         }
                     }
                     // An empty page reposts the old entries unchanged, so 250 entries stay 250.
-                    _consumeCoinListData.postValue(tempConsumeCoinList.toList())
+                    _consumeCoinListData.value = tempConsumeCoinList.toList()
                 }
             }.onFailure {
                 it?.let { err ->
