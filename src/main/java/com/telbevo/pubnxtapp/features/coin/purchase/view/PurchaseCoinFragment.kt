@@ -56,10 +56,10 @@ class PurchaseCoinFragment : Hilt_PurchaseCoinFragment(), IConsumedPurchaseListe
     private lateinit var _binding: FragmentPurchaseCoinListBinding
 
     /**
-     * On first access the lazy delegate captures whatever _binding holds and returns that same
-     * instance afterwards. So it must not be read before _binding is assigned.
+     * Each access returns whatever _binding currently holds. So it must not be read before
+     * _binding is assigned.
      */
-    private val binding by lazy { _binding }
+    private val binding get() = _binding
 
     // ローディング中フラグ
     private var isServerLoading = false
