@@ -42,8 +42,8 @@ class ContentCassetteDetailFragment : Hilt_ContentCassetteDetailFragment() {
     private lateinit var binding: FragmentContentCassetteDetailBinding
     /**
      * Once set, a later onCreateView call on the same fragment instance returns the existing
-     * binding root. The count, list and error observers are not registered again, and no new
-     * first-page request is made.
+     * binding root. The count, list and error observers are registered again for the new view,
+     * but no new first-page request is made.
      */
     private var isSetupFinished = false // 設定完了フラグ
 
@@ -59,15 +59,11 @@ class ContentCassetteDetailFragment : Hilt_ContentCassetteDetailFragment() {
         }
         // すでに画面構築済みの場合は再構築しない
         if (isSetupFinished) {
+            observeViewModel(binding.list.adapter as ContentCassetteDetailAdapter)
             return binding.root
         }
 
         binding = FragmentContentCassetteDetailBinding.inflate(inflater, container, false)
-
-        // タイトル数表示用
-        viewModel.allTitleCount.observe(viewLifecycleOwner) { allCount ->
-            binding.countTitlesText.text = "${allCount}件"
-        }
 
         // タイトルリスト設定
         val adapter = ContentCassetteDetailAdapter(emptyList(), args.tabType, args.contentCassetteId)
@@ -79,24 +75,7 @@ class ContentCassetteDetailFragment : Hilt_ContentCassetteDetailFragment() {
         binding.list.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
 
         viewModel.let {
-            it.errorCode.observe(viewLifecycleOwner, { errorModel ->
-                // エラーならログアウト or ポップバックスタック
-                BladeApiResultHandler(requireContext()).handle(errorModel) { resultType ->
-                    if (resultType.shouldLogout) {
-                        UserUtil.logout(requireContext())
-                    } else if (resultType.shouldPopBackStack) {
-                        findNavController().popBackStack()
-                    }
-                }
-                // エラーコード、メッセージリセット
-                viewModel.errorCode.value?.message = ""
-                viewModel.errorCode.value?.code = ""
-            })
-            it.titleListData.observe(viewLifecycleOwner, { titleListModel ->
-                adapter.dataUpdate(titleListModel)
-                // リスト取得後ローディング終了
-                isLoading = false
-            })
+            observeViewModel(adapter)
             // Requests the first page. The result comes back through titleListData, or through
             // errorCode on failure.
             it.getContentCassetteDetail(args.contentCassetteId)
@@ -120,6 +99,31 @@ class ContentCassetteDetailFragment : Hilt_ContentCassetteDetailFragment() {
             ScreenClass.CONTENTS_CASSETTE,
             args.contentCassetteId,
             args.contentCassetteName)
+    }
+
+    private fun observeViewModel(adapter: ContentCassetteDetailAdapter) {
+        // タイトル数表示用
+        viewModel.allTitleCount.observe(viewLifecycleOwner) { allCount ->
+            binding.countTitlesText.text = "${allCount}件"
+        }
+        viewModel.errorCode.observe(viewLifecycleOwner, { errorModel ->
+            // エラーならログアウト or ポップバックスタック
+            BladeApiResultHandler(requireContext()).handle(errorModel) { resultType ->
+                if (resultType.shouldLogout) {
+                    UserUtil.logout(requireContext())
+                } else if (resultType.shouldPopBackStack) {
+                    findNavController().popBackStack()
+                }
+            }
+            // エラーコード、メッセージリセット
+            viewModel.errorCode.value?.message = ""
+            viewModel.errorCode.value?.code = ""
+        })
+        viewModel.titleListData.observe(viewLifecycleOwner, { titleListModel ->
+            adapter.dataUpdate(titleListModel)
+            // リスト取得後ローディング終了
+            isLoading = false
+        })
     }
 
     /**
