@@ -64,10 +64,10 @@ class ContentCassetteDetailViewModel @Inject constructor(
         if (titleList.size > 0) {
             return
         }
-        // Indices 0 through 100 stay visible, so 250 titles give 101 in titleList and 149 in
+        // Indices 0 through 99 stay visible, so 250 titles give 100 in titleList and 150 in
         // remainTitleList.
         for (i in allTitleList.indices) {
-            if (i > MAX_FIRST_DISPLAY_ITEM_COUNT) {
+            if (i >= MAX_FIRST_DISPLAY_ITEM_COUNT) {
                 remainTitleList.add(allTitleList[i])
             } else {
                 titleList.add(allTitleList[i])
@@ -82,12 +82,12 @@ class ContentCassetteDetailViewModel @Inject constructor(
         if (remainTitleList.size == 0) {
             return
         }
-        // The leading backlog items up to index 100 are collected first and removed afterwards, so
-        // remainTitleList is not changed while it is iterated; 149 remaining moves 101 and leaves
-        // 48 for the next call.
+        // The leading backlog items up to index 99 are collected first and removed afterwards, so
+        // remainTitleList is not changed while it is iterated; 150 remaining moves 100 and leaves
+        // 50 for the next call.
         val removeTitleList = mutableListOf<ContentCassetteDetailTitleModel>()
         for (i in remainTitleList.indices) {
-            if (i > MAX_FIRST_DISPLAY_ITEM_COUNT) {
+            if (i >= MAX_FIRST_DISPLAY_ITEM_COUNT) {
                 continue
             }
             removeTitleList.add(remainTitleList[i])
