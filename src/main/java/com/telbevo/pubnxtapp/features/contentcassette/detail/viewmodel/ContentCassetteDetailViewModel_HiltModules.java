@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class ContentCassetteDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ContentCassetteDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ContentCassetteDetailViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class ContentCassetteDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ContentCassetteDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
