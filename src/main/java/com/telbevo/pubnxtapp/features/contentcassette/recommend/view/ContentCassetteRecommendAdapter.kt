@@ -45,17 +45,21 @@ class ContentCassetteRecommendAdapter(private var titles: List<RecommendTitleLis
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val title = titles[position]
-        // Items without an image URL are not bound
-        title.extraImageUrl?.let { extraImageUrl ->
-
+        // Items without an image URL show the placeholder
+        val extraImageUrl = title.extraImageUrl
+        if (extraImageUrl != null) {
             holder.titleImage.loadBitmapCustomizable(extraImageUrl) {
                 holder.titleImage.visibility = View.VISIBLE
             }
+        } else {
+            holder.titleImage.setImageResource(R.drawable.book_placeholder)
+        }
 
-            // A free-pass title shows only the free-pass badge and leaves the free icon as it was;
-            // otherwise the free icon follows isChargeFree.
+            // A free-pass title shows only the free-pass badge; otherwise the free icon follows
+            // isChargeFree.
             if (title.freePassFlg) {
                 holder.freePassIcon.visibility = View.VISIBLE
+                holder.freeIcon.visibility = View.GONE
             } else {
                 holder.freePassIcon.visibility = View.GONE
                 holder.freeIcon.visibility = if (title.isChargeFree) View.VISIBLE else View.GONE
@@ -77,11 +81,10 @@ class ContentCassetteRecommendAdapter(private var titles: List<RecommendTitleLis
 
             holder.titleText.text = title.titleName
 
-            // The click listener is attached only for items that have an image URL.
+            // The click listener is attached for every item.
             holder.itemView.setOnClickListener {
                 onClickTitleListener?.onClickTitle(title.titleId)
             }
-        }
     }
 
     override fun getItemCount(): Int {
