@@ -76,6 +76,7 @@ class ContentCassetteTitlesGridAdapter internal constructor(titles: List<Content
         // falls back to the genre in the secondary colour.
         if (title.freePassFlg == true) {
             holder.freePassIcon.visibility = View.VISIBLE
+            holder.freeIcon.visibility = View.GONE
             if (title.freePassCount != null && title.freePassCount > 0) {
                 holder.genreText.text = context.getString(R.string.campaign_contents_free_pass, title.freePassCount)
                 holder.genreText.setTextColor(ContextCompat.getColor(context, R.color.story_50_free_text))
