@@ -100,6 +100,7 @@ class ContentCassetteTitlesListAdapter(
             // A free-pass flag takes precedence over the cp-free flag, and `== true` treats a null
             // flag as false.
             holder.freePassIcon.visibility = View.VISIBLE
+            holder.freeIcon.visibility = View.GONE
             // The text appears only for a non-null count above zero. A count of 3 is formatted
             // into the free-pass string; 0 or null hides the text.
             if (item.freePassCount !== null && item.freePassCount > 0) {
