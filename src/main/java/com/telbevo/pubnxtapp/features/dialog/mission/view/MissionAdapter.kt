@@ -73,6 +73,9 @@ class MissionAdapter(private val viewModel: MissionViewModel) : RecyclerView.Ada
         if (missionStatus === MissionStatus.MISSION_ACHIEVED || missionStatus === MissionStatus.MISSION_ALREADY_ACHIEVED) {
             holder.missionClear.visibility = View.VISIBLE
             holder.missionClearImage.visibility = View.VISIBLE
+        } else {
+            holder.missionClear.visibility = View.GONE
+            holder.missionClearImage.visibility = View.GONE
         }
 
         holder.linkButton.setOnClickListener {
