@@ -18,6 +18,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.telbevo.pubnxtapp.common.enums.UserFlow
@@ -41,6 +42,7 @@ class MissionDialogFragment : Hilt_MissionDialogFragment() {
      */
     private lateinit var binding: DialogMissionBinding
     private val args: MissionDialogFragmentArgs by navArgs()
+    private var observerOwner: LifecycleOwner? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val inflater = LayoutInflater.from(context)
@@ -73,6 +75,7 @@ class MissionDialogFragment : Hilt_MissionDialogFragment() {
             // Observers follow the parent fragment's view lifecycle; without a parent fragment
             // nothing is observed and the loader is never hidden.
             parentFragment?.viewLifecycleOwner?.let { owner ->
+                observerOwner = owner
                 viewModel.exception.observe(owner) {
                     it ?: return@observe
                     // The error is routed by the event that triggered the request: JOIN and INFO
@@ -222,6 +225,13 @@ class MissionDialogFragment : Hilt_MissionDialogFragment() {
     }
 
     override fun onDestroy() {
+        observerOwner?.let { owner ->
+            viewModel.exception.removeObservers(owner)
+            viewModel.joinMission.removeObservers(owner)
+            viewModel.notificationsDetailData.removeObservers(owner)
+            viewModel.missionDetail.removeObservers(owner)
+        }
+        observerOwner = null
         super.onDestroy()
         // Clears the cached fragment so the next getInstance creates a new one.
         instance = null
