@@ -235,7 +235,7 @@ class DuringChargeDialog private constructor() : MissionDeepLinkListener, Missio
     private fun createDialog() {
         runCatching {
             dialog = builder.setView(binding.root).create()
-        }
+        }.getOrThrow()
 
         // Dims the background to 75%. Outside taps don't cancel, but back can still cancel, and
         // that path reaches the cancel listener at the end.
@@ -553,6 +553,15 @@ class DuringChargeDialog private constructor() : MissionDeepLinkListener, Missio
         // object while callbacks already captured keep referring to this one.
         dialog.dismiss()
         isOpened = false
+        lifecycleOwnerInstance?.let {
+            viewModel.userCoinTotal.removeObservers(it)
+            viewModel.movieCmCheckTitle.removeObservers(it)
+            viewModel.missionEventJoinedFlg.removeObservers(it)
+            viewModel.movieCmReserveResult.removeObservers(it)
+            viewModel.movieCmCompleteResult.removeObservers(it)
+            viewModel.errorCode.removeObservers(it)
+            viewModel.exception.removeObservers(it)
+        }
         instance = null
         onCloseCallback.invoke(DialogCloseState.CANCEL)
     }
