@@ -208,7 +208,7 @@ class PurchaseContentDialog private constructor(): MissionDeepLinkListener, Miss
     fun openDialog(
         fromActivity: AppCompatActivity,
         content: IPurchasableContent,
-    ) = openDialog(fromActivity, listOf(content), null, fromActivity, null)
+    ) = openDialog(fromActivity, listOf(content), null, fromActivity, fromActivity)
 
     // NOTE: 購入処理を開く
     fun openDialog(
@@ -310,9 +310,9 @@ class PurchaseContentDialog private constructor(): MissionDeepLinkListener, Miss
             if (coin > 0) {
                 binding.purchaseButton.visibility = View.GONE
                 binding.rentalButton.visibility = View.VISIBLE
-                // Starts with viewModel.getTotalValue(). In the bulk-rental branch, the
+                // Starts with viewModel.getRentalTotalValue(). In the bulk-rental branch, the
                 // storyRentalPrice observer later overwrites it.
-                binding.rentalButtonCoin.text = viewModel.getTotalValue().toString()
+                binding.rentalButtonCoin.text = viewModel.getRentalTotalValue().toString()
                 binding.rentalChargeText.visibility = View.GONE
 
                 binding.rentalButtonBackground.setSafeClickListener{
