@@ -167,8 +167,9 @@ class DuringChargeViewModel @Inject constructor(
                     getMissionStatus()
                 }
             } catch (e: Exception) {
-                // Only logged; no LiveData is updated on this path.
+                // Logged, then the mission-status lookup still runs so that isLoading is cleared.
                 FirebaseCrashlyticsManager.logException(e)
+                getMissionStatus()
             }
         }
     }
