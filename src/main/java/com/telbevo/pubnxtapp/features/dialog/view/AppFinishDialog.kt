@@ -1,13 +1,17 @@
 /*
  * Shows an app-finish dialog built from an inflated layout, with the screen dimmed behind it. The
  * one shared instance comes from getInstance. Each openDialog call replaces the stored context,
- * builder, binding and dialog with new ones. Nothing here ever dismisses the dialog.
+ * builder, binding and dialog with new ones. A dialog is dismissed only when it is replaced or its
+ * activity is destroyed.
  */
 package com.telbevo.pubnxtapp.features.dialog.view
 
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.telbevo.pubnxtapp.databinding.DialogAppFinishBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Singleton
@@ -39,6 +43,7 @@ class AppFinishDialog {
 
     /** ダイアログ表示 */
     fun openDialog(context: Context) {
+        dialog?.dismiss()
         this.context = context
 
         builder = MaterialAlertDialogBuilder(context)
@@ -56,5 +61,17 @@ class AppFinishDialog {
         dialog?.window?.setDimAmount(0.75f)
         // タッチしても消さない
         dialog?.setCanceledOnTouchOutside(false)
+
+        val shown = dialog
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                shown?.dismiss()
+                if (dialog === shown) {
+                    dialog = null
+                    binding = null
+                    this.context = null
+                }
+            }
+        })
     }
 }
