@@ -35,14 +35,15 @@ object IncompletePurchaseDialog {
             } else {
                 context.getString(R.string.dialog_incomplete_purchase_for_network_error_message)
             }
-        // On reuse, the dismiss listener set here replaces the earlier one and only runs
-        // `onDismiss`, so `confirmOffline` is not called.
+        // On reuse, the dismiss listener set here replaces the earlier one, so it runs
+        // `onDismiss` and then `confirmOffline` itself.
         if (dialog?.context.isValid()) {
             dialog?.findViewById<TextView>(R.id.dialog_message)?.text = message
             dialog?.setOnDismissListener {
                 // `runCatching` swallows any exception from the caller's handler, so dismissal
                 // still completes.
                 runCatching { onDismiss?.invoke() }
+                NetworkStatusManager(context).confirmOffline()
             }
             dialog?.show()
         } else {
