@@ -16,11 +16,12 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 object RewardedDialog {
 
     private var dialog: AlertDialog? = null
+    private var rewardedBinding: DialogRewardedBinding? = null
 
     fun show(context: Context, titleName: String, titleWaName: String, onDismiss: (() -> Unit)? = null) {
-        // On reuse, only the dismiss listener is replaced and the dialog is shown again. titleName
-        // and titleWaName are read only when a new dialog is built.
+        // On reuse, the message and dismiss listener are replaced and the dialog is shown again.
         if (dialog?.context.isValid()) {
+            rewardedBinding?.let { it.dialogMessage.text = context.getString(R.string.dialog_rewarded_message, titleName, titleWaName) }
             dialog?.setOnDismissListener { runCatching { onDismiss?.invoke() } }
             dialog?.show()
             return
@@ -28,6 +29,7 @@ object RewardedDialog {
 
         val builder = MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog_Rounded)
         val binding: DialogRewardedBinding = DialogRewardedBinding.inflate(LayoutInflater.from(context), null, false)
+        rewardedBinding = binding
 
         dialog = builder.setView(binding.root)
             .setCancelable(true)
