@@ -92,8 +92,8 @@ class EpubContentDownloader {
         val handler = Handler(Looper.getMainLooper())
         val dialog = ProgressBarDialog.instance
         dialog.openDialog(context)
-        // The loop runs until this is cleared, which happens only on the successful or failed
-        // status.
+        // The loop runs until this is cleared, which happens on the successful or failed
+        // status or when the download row is gone.
         var isDownloadPending = true
         var currentStatus = 0
         // Zero means the total is still unknown. DownloadManager reports -1 until the size is
@@ -186,11 +186,12 @@ class EpubContentDownloader {
                 } else {
                     // Cursor is empty, handle error
                     LogUtil.e("download error.")
-                    // The flag stays true here, so the loop keeps querying and posting this
-                    // caption again.
+                    // The row is gone, so the loop ends and the dialog is closed after the caption.
+                    isDownloadPending = false
                     cursor.close()
                     handler.post {
                         dialog.setCaptionText("エラーが発生しました")
+                        dialog.closeDialog()
                     }
 
                 }
