@@ -116,10 +116,11 @@ class FavoriteListAdapter(
             holder.dummyView.setOnClickListener {  }
 
             when {
-                // The free-pass badge takes precedence; the timer-free badge is only decided when
+                // The free-pass badge takes precedence; the timer-free badge is only shown when
                 // the title has no free pass.
                 favorite.freePassFlg -> {
                     useFreePassIcon.visibility = View.VISIBLE
+                    useTimerFreeImage.visibility = View.INVISIBLE
                 }
                 else -> {
                     useFreePassIcon.visibility = View.GONE
