@@ -234,9 +234,9 @@ class FavoriteViewModel @Inject constructor(
     /**
      * フリーパスの情報APIをコールして、情報を更新
      */
-    private fun hasUserFreePassTotal(): Boolean {
+    private suspend fun hasUserFreePassTotal(): Boolean {
         var isSuccess = true
-        viewModelScope.launch {
+        run {
             runCatching {
                 // The posted total is what rewardLimit and remainCount read.
                 _freePassTotalModel.postValue(freePassUseCase.hasUserFreePassTotal())
