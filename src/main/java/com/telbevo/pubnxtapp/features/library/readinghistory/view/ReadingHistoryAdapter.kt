@@ -152,9 +152,10 @@ class ReadingHistoryAdapter(
         // フリーパスアイコン表示/タイマーフリーアイコン表示
         if (readingHistory.freePassFlg) {
             holder.useFreePassIcon.visibility = View.VISIBLE
+            holder.useTimerFreeImage.visibility = View.GONE
         } else {
             holder.useFreePassIcon.visibility = View.GONE
-            // The timer-free icon is only decided here when the entry has no free pass.
+            // The timer-free icon is shown only when the entry has no free pass.
             holder.useTimerFreeImage.visibility =
                 if (readingHistory.isChargeFree) View.VISIBLE else View.GONE
         }
