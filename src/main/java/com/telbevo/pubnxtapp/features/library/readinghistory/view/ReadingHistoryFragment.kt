@@ -50,10 +50,10 @@ import dagger.hilt.android.AndroidEntryPoint
 class ReadingHistoryFragment : Hilt_ReadingHistoryFragment() {
     private lateinit var _binding: ReadingHistoryFragmentBinding
     /**
-     * Reads _binding lazily on first access, so binding must not be touched before onCreateView
+     * Reads _binding on each access, so binding must not be touched before onCreateView
      * assigns _binding, or the lateinit access throws.
      */
-    val binding: ReadingHistoryFragmentBinding by lazy { _binding }
+    val binding: ReadingHistoryFragmentBinding get() = _binding
     private val viewModel: ReadingHistoryViewModel by viewModels()
     /**
      * Scoped to the activity, so the menu status, check status and edit-mode close flags are
@@ -295,8 +295,8 @@ class ReadingHistoryFragment : Hilt_ReadingHistoryFragment() {
                 }
 
             }
-            viewModel.errorCode.value?.message = ""
-            viewModel.errorCode.value?.code = ""
+            activityViewModel.errorCode.value?.message = ""
+            activityViewModel.errorCode.value?.code = ""
         }
         // ナビゲーション
         myStoryViewModel.navigationInfo.observe(viewLifecycleOwner) { event ->
