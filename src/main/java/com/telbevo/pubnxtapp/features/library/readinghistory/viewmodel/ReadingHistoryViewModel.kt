@@ -167,7 +167,7 @@ class ReadingHistoryViewModel @Inject constructor(
      * Posts the use-case result to _freePassTotalModel; on failure the converted API code and
      * message take priority over the raw exception text.
      */
-    private fun hasUserFreePassTotal(): Boolean {
+    private suspend fun hasUserFreePassTotal(): Boolean {
         var response = true
         viewModelScope.launch {
             runCatching {
@@ -185,7 +185,7 @@ class ReadingHistoryViewModel @Inject constructor(
                     )
                 )
             }
-        }
+        }.join()
         return response
     }
 
