@@ -53,11 +53,11 @@ class MyStoryViewModel @Inject constructor(
     val navigationInfo: LiveData<SingleEvent<NavigationInfo>> get() = _navigationInfo
 
     /**
-     * Compares the number of rows against the posted total; it is false until allTitleCount has a
+     * Compares the number of items in the shown rows against the posted total; it is false until allTitleCount has a
      * value, because null never equals an Int.
      */
     fun isAllLoaded(): Boolean {
-        return titleList.size == allTitleCount.value
+        return titleListData.value.orEmpty().sumOf { it.size } == allTitleCount.value
     }
 
     var remainTitleList = mutableListOf<Map<String, UserStoryListModel>>()
