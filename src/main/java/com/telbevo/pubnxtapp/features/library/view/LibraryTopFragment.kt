@@ -263,7 +263,8 @@ class LibraryTopFragment : Hilt_LibraryTopFragment() {
       TabLayoutMediator(tabLayout, viewPager, setTitle).attach()
 
       // 現在のタブを送信
-      LibraryContentsType.fromPosition(tabLayout.selectedTabPosition)?.let {
+      LibraryContentsType.fromPosition(tabLayout.selectedTabPosition)
+        ?.takeIf { pos == tabLayout.selectedTabPosition }?.let {
         AnalyticsManager.bookshelfScreenViewEvent(it)
       }
 
