@@ -251,6 +251,9 @@ class MyVolumeFragment : Hilt_MyVolumeFragment() {
                 // new value.
                 errorCode.value?.message = ""
                 errorCode.value?.code = ""
+                // A failed request ends the load too, so the spinner stops and paging can resume.
+                isLoading = false
+                binding.swipeRefreshLayout.isRefreshing = false
 
             }
 
