@@ -47,6 +47,11 @@ class MyVolumeViewModel @Inject constructor(
      */
     private var getUserVolumeJob: Job? = null
 
+    /**
+     * Holds the running next-page load so that a new first-page load can cancel it.
+     */
+    private var getUserVolumeRemainJob: Job? = null
+
     private val _errorCode by lazy {
         MutableLiveData<ErrorResultModel>()
     }
@@ -98,6 +103,7 @@ class MyVolumeViewModel @Inject constructor(
         // Cancelling the earlier load stops a slower, older response from overwriting the result
         // of this newer request.
         getUserVolumeJob?.cancel()
+        getUserVolumeRemainJob?.cancel()
         getUserVolumeJob = viewModelScope.launch {
             runCatching {
                 // Called with false before every first-page fetch; a failure here skips the fetch
@@ -132,7 +138,7 @@ class MyVolumeViewModel @Inject constructor(
     fun getUserVolumeRemain(
         orderBy: UserVolumeOrderBy = this.orderBy
     ) {
-        viewModelScope.launch {
+        getUserVolumeRemainJob = viewModelScope.launch {
             runCatching {
                 myVolumeRepository.getUserVolume(
                     orderBy = orderBy,
@@ -153,6 +159,8 @@ class MyVolumeViewModel @Inject constructor(
                 // receive one complete model.
                 _userVolumeData.postValue(SingleEvent(userVolumeData))
             }.onFailure { e ->
+                if (e is CancellationException) return@onFailure
+
                 _errorCode.postValue(
                     ErrorResultModel(
                         code = e.message ?: "",
