@@ -247,7 +247,7 @@ class LoginFragment : Hilt_LoginFragment() {
                         fragment.hideKeyboard()
                     }
                     EditorInfo.IME_ACTION_NEXT -> {
-                        binding.loginPasswordEditText.requestFocus()
+                        fragment.hideKeyboard()
                     }
                 }
                 true
@@ -444,10 +444,10 @@ class LoginFragment : Hilt_LoginFragment() {
             }
         }
 
-        // Registered with enabled set to false and bound to the fragment's lifecycle, so it is
-        // dropped when the fragment is destroyed.
+        // Registered enabled and bound to the view's lifecycle, so it is
+        // dropped when the view is destroyed.
         activity?.let { activity ->
-            onBackPressedCallback = activity.onBackPressedDispatcher.addCallback(this, false) {
+            onBackPressedCallback = activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
                 // If you have already logged in once, it will not launch the Welcome screen.
                 val realmTelbeVoUserInfoRepository = RealmTelbeVoUserInfoRepository()
                 // An empty stored user id means no login has completed here, so the welcome flag
