@@ -104,9 +104,9 @@ class NoBackWebViewFragment : Hilt_NoBackWebViewFragment() {
 
         // WebViewClient loading url
         activity?.let {
-            // Observed with the activity as owner, so the observer follows the activity's
-            // lifecycle, not that of this fragment's view.
-            customWebViewModel.text.observe(it) { url ->
+            // Observed with the view's lifecycle owner, so the observer follows the lifecycle of
+            // this fragment's view.
+            customWebViewModel.text.observe(viewLifecycleOwner) { url ->
                 // add AuthKey to extraHeaders
                 val authKey = HttpParameterValueGetter().authToken
                 // The token is read again on every URL change and written under X-BL-AUTH,
@@ -258,8 +258,10 @@ class NoBackWebViewFragment : Hilt_NoBackWebViewFragment() {
 
         /// ページエラー時(ネットワーク関係)
         override fun onReceivedError(view: WebView?, request: WebResourceRequest, error: WebResourceError?) {
-            // Set for every error the WebView reports, with no check on which request failed.
-            isPageError = true
+            // Set only when the main frame itself failed to load.
+            if (request.isForMainFrame) {
+                isPageError = true
+            }
         }
 
         /// Set refresher
