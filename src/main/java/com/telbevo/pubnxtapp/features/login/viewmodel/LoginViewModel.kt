@@ -526,7 +526,7 @@ class LoginViewModel @Inject constructor(
         return matcher.matches()
     }
 
-    val REGIST_EMAIL = Pattern.compile("^[a-zA-Z0-9_.+-]+@([a-zA-Z0-9][a-zA-Z0-9-]*(.*))")
+    val REGIST_EMAIL = Pattern.compile("^[a-zA-Z0-9_.+-]+@([a-zA-Z0-9][a-zA-Z0-9-]*(\\.[^@\\s]+))")
 
     /**
      * Validate password
