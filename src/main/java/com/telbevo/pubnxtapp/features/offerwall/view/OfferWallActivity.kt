@@ -93,7 +93,7 @@ class OfferWallActivity : AppCompatActivity() {
                         // Any page can force external opening with the query parameter
                         // externalBrowser=1; a missing parameter (null) or another value such as 0
                         // keeps normal handling.
-                        val externalBrowser = request?.url?.getQueryParameter("externalBrowser") == "1"
+                        val externalBrowser = request?.url?.takeIf { it.isHierarchical }?.getQueryParameter("externalBrowser") == "1"
                         // This check runs before the close-scheme check, so a close URL that also
                         // carries externalBrowser=1 is sent to another app instead of finishing
                         // the activity.
