@@ -147,7 +147,7 @@ class OfflineBookshelfActivity : AppCompatActivity() {
                         if (item.itemId != BottomNavigationItemType.BOOKSHELF.itemId) {
                             OfflineDialog.show(this@OfflineBookshelfActivity)
                         }
-                        true
+                        item.itemId == BottomNavigationItemType.BOOKSHELF.itemId
                     } else {
                         // Online, the tapped menu id is mapped back to its
                         // BottomNavigationItemType so MainActivity can open on that item.
