@@ -120,12 +120,12 @@ class NoticeSettingsFragment : PreferenceFragmentCompat() {
                 // Boolean it is about to take, so that value is passed on explicitly to Braze and
                 // the view model.
                 onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, newValue ->
-                    Braze.getInstance(PubnxtApplication.appContext).currentUser!!
-                        .setCustomUserAttribute("notify_info", newValue as Boolean)
+                    Braze.getInstance(PubnxtApplication.appContext).currentUser
+                        ?.setCustomUserAttribute("notify_info", newValue as Boolean)
                     // A new SettingRepository is created on every change. It posts whatever the
                     // view model builds from this key and the new value.
                     SettingRepository().postNotifySetting(
-                        viewModel.getNotifySettingFromSharedPreferences("notice_information", newValue)
+                        viewModel.getNotifySettingFromSharedPreferences("notice_information", newValue as Boolean)
                     )
                     // Returning true accepts the change, so the switch flips and keeps newValue;
                     // returning false would leave it as it was.
@@ -136,10 +136,10 @@ class NoticeSettingsFragment : PreferenceFragmentCompat() {
             findPreference<SwitchPreferenceCompat>("notice_timer")?.apply {
                 // Same flow as above, mapped to the notify_charge_completed attribute.
                 onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, newValue ->
-                    Braze.getInstance(PubnxtApplication.appContext).currentUser!!
-                        .setCustomUserAttribute("notify_charge_completed", newValue as Boolean)
+                    Braze.getInstance(PubnxtApplication.appContext).currentUser
+                        ?.setCustomUserAttribute("notify_charge_completed", newValue as Boolean)
                     SettingRepository().postNotifySetting(
-                        viewModel.getNotifySettingFromSharedPreferences("notice_timer", newValue)
+                        viewModel.getNotifySettingFromSharedPreferences("notice_timer", newValue as Boolean)
                     )
                     true
                 }
@@ -148,10 +148,10 @@ class NoticeSettingsFragment : PreferenceFragmentCompat() {
             findPreference<SwitchPreferenceCompat>("notice_favorite")?.apply {
                 // Same flow, mapped to the notify_update_favorite_title attribute.
                 onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, newValue ->
-                    Braze.getInstance(PubnxtApplication.appContext).currentUser!!
-                        .setCustomUserAttribute("notify_update_favorite_title", newValue as Boolean)
+                    Braze.getInstance(PubnxtApplication.appContext).currentUser
+                        ?.setCustomUserAttribute("notify_update_favorite_title", newValue as Boolean)
                     SettingRepository().postNotifySetting(
-                        viewModel.getNotifySettingFromSharedPreferences("notice_favorite", newValue)
+                        viewModel.getNotifySettingFromSharedPreferences("notice_favorite", newValue as Boolean)
                     )
                     true
                 }
@@ -160,10 +160,10 @@ class NoticeSettingsFragment : PreferenceFragmentCompat() {
             findPreference<SwitchPreferenceCompat>("notice_weekly")?.apply {
                 // Same flow, mapped to the notify_update_weekly_title attribute.
                 onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, newValue ->
-                    Braze.getInstance(PubnxtApplication.appContext).currentUser!!
-                        .setCustomUserAttribute("notify_update_weekly_title", newValue as Boolean)
+                    Braze.getInstance(PubnxtApplication.appContext).currentUser
+                        ?.setCustomUserAttribute("notify_update_weekly_title", newValue as Boolean)
                     SettingRepository().postNotifySetting(
-                        viewModel.getNotifySettingFromSharedPreferences("notice_weekly", newValue)
+                        viewModel.getNotifySettingFromSharedPreferences("notice_weekly", newValue as Boolean)
                     )
                     true
                 }
