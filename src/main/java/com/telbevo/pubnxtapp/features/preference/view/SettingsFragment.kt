@@ -40,7 +40,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         findPreference<SwitchPreferenceCompat>("pref_allow_tracking")?.apply {
             onPreferenceChangeListener =
                 Preference.OnPreferenceChangeListener { _, newValue ->
-                    if (newValue != viewModel.trackingResult.value) {
+                    if (newValue != viewModel.trackingResult.value?.isLimitAdTrackingEnabled?.not()) {
                         AlertDialog.Builder(requireContext(), R.style.AlertDialogTheme)
                             .setTitle(R.string.pref_tracking_dialog_title)
                             .setMessage(R.string.pref_tracking_dialog_message)
