@@ -302,8 +302,11 @@ class RewardedVideoManager(private val activity: Activity, private val adType: A
                 } else {
                     // Posted to the main looper, so the result listener runs on the main thread
                     // after 5000 ms however early onShouldReward arrives.
+                    val pendingHandler = notifyRewardedResultHandlers[adType.name]
                     Handler(Looper.getMainLooper()).postDelayed({
-                        notifyRewardedResult()
+                        if (notifyRewardedResultHandlers[adType.name] === pendingHandler) {
+                            notifyRewardedResult()
+                        }
                     }, rewardedTimeoutMillis)
                 }
             }
@@ -508,13 +511,17 @@ class RewardedVideoManager(private val activity: Activity, private val adType: A
      * リワード動画の再生
      */
     fun showAd(movieCmLogId: Int, titleId: String) {
-        // If the ad is not loaded, NOT_READY is passed to the SDK object's onFailedToPlay and the
-        // method returns without storing a result. Otherwise it records a RewardedResult with
+        // If the ad is not loaded, NOT_READY and the requested movieCmLogId go to the failure
+        // listener and the method returns without storing a result. Otherwise it records a RewardedResult with
         // rewardedFlag false, creates a new SingleEvent for its delivery, and persists the result
         // before the video opens. After that it calls show.
         if (!rewardedVideo.isAdLoaded) {
             // リワード動画が再生できない場合は終了
-            rewardedVideo.onFailedToPlay(adType.getGroupId(), adType.getUnitId(), FluctErrorCode.NOT_READY)
+            try {
+                onFailedToPlayListeners[adType.name]?.onFailedToPlay(FluctErrorCode.NOT_READY, movieCmLogId)
+            } catch (error: Throwable) {
+                onFailedCallListeners[adType.name]?.onFailedCall(error, OnFailedToPlayListener::class.java)
+            }
             return
         }
         // リワード動画番号保持
