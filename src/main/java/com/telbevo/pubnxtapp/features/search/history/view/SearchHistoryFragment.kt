@@ -35,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class SearchHistoryFragment : Hilt_SearchHistoryFragment() {
 
     private lateinit var _binding: FragmentSearchHistoryResultsBinding
-    val binding: FragmentSearchHistoryResultsBinding by lazy { _binding }
+    val binding: FragmentSearchHistoryResultsBinding get() = _binding
 
     private val viewModel: SearchHistoryFragmentViewModel by viewModels()
     /**
@@ -141,8 +141,8 @@ class SearchHistoryFragment : Hilt_SearchHistoryFragment() {
                     resultType.shouldPopBackStack -> findNavController().popBackStack()
                 }
             }
-            viewModel.errorCode.value?.message = ""
-            viewModel.errorCode.value?.code = ""
+            searchViewModel.errorCode.value?.message = ""
+            searchViewModel.errorCode.value?.code = ""
         }
 
         searchHistoryAdapter.setOnCellClickListener(object :
