@@ -152,7 +152,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
                         resultType.shouldPopBackStack -> findNavController().popBackStack()
                     }
                 }
-                viewModel.errorCode.value?.apply {
+                searchViewModel.errorCode.value?.apply {
                     message = ""
                     code = ""
                 }
