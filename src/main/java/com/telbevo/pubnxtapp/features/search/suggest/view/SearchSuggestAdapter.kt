@@ -12,6 +12,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telbevo.pubnxtapp.R
@@ -82,7 +83,9 @@ class SearchSuggestAdapter(
         }
 
         // Cut the title to its first line with an ellipsis, keeping the query highlight
-        holder.useTitleName.viewTreeObserver.addOnGlobalLayoutListener {
+        holder.useTitleName.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+            holder.useTitleName.viewTreeObserver.removeOnGlobalLayoutListener(this)
             if (holder.useTitleName.lineCount > 1) {
                 val ellipsized =
                     holder.useTitleName.text.subSequence(0, holder.useTitleName.layout.getLineEnd(0) - 1)
@@ -97,7 +100,8 @@ class SearchSuggestAdapter(
                 }
                 holder.useTitleName.setText(cs)
             }
-        }
+            }
+        })
     }
 
     override fun getItemCount(): Int {
