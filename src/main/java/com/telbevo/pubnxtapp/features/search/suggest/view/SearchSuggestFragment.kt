@@ -51,10 +51,10 @@ class SearchSuggestFragment : Hilt_SearchSuggestFragment() {
     private val searchViewModel: SearchFragmentViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     /**
-     * Lazy reads _binding once, on first access, and keeps returning that object even if
-     * onCreateView later assigns a new binding.
+     * Reads _binding on every access, so it always returns the binding most recently assigned
+     * in onCreateView.
      */
-    val binding: FragmentSearchSuggestBinding by lazy { _binding }
+    val binding: FragmentSearchSuggestBinding get() = _binding
 
     /**
      * On hidden changed
@@ -172,8 +172,8 @@ class SearchSuggestFragment : Hilt_SearchSuggestFragment() {
                     findNavController().popBackStack()
                 }
             }
-            viewModel.errorCode.value?.message = ""
-            viewModel.errorCode.value?.code = ""
+            searchViewModel.errorCode.value?.message = ""
+            searchViewModel.errorCode.value?.code = ""
         })
 
         // 検索文字列の監視
@@ -207,8 +207,7 @@ class SearchSuggestFragment : Hilt_SearchSuggestFragment() {
             }
         })
 
-        // Goes through the lazy binding, which on this first call captures the binding just
-        // inflated.
+        // Goes through the binding getter, which returns the binding just inflated.
         return binding.root
     }
 }
