@@ -15,6 +15,8 @@ import com.telbevo.pubnxtapp.features.search.suggest.repository.SearchSuggestRep
 import com.telbevo.pubnxtapp.util.LogUtil
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -32,17 +34,21 @@ class SearchSuggestFragmentViewModel @Inject constructor(
     }
     val errorCode: LiveData<ErrorResultModel> = _errorCode
 
+    private var suggestJob: Job? = null
+
     /**
      * runCatching catches any exception from the repository. Results are posted, so observers
      * receive them on the main thread.
      */
     fun getSuggestListData(query: String) {
-        viewModelScope.launch {
+        suggestJob?.cancel()
+        suggestJob = viewModelScope.launch {
             runCatching {
                 repository.getSuggestInfo(query)
             }.onSuccess {
-                _suggestListData.postValue(it)
+                if (isActive) _suggestListData.postValue(it)
             }.onFailure {
+                if (!isActive) return@launch
                 LogUtil.e("Error Response, suggest: ${it.message}")
                 // A null message or a null cause message becomes an empty string.
                 _errorCode.postValue(ErrorResultModel(it.message ?: "", it.cause?.message ?: ""))
