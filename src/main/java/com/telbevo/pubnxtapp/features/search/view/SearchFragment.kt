@@ -46,7 +46,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class SearchFragment : Hilt_SearchFragment() {
 
     /**
-     * Assigned in onCreateView, and read through the lazy binding below, so binding must not be
+     * Assigned in onCreateView, and read through the binding getter below, so binding must not be
      * read before onCreateView assigns it or lateinit throws.
      */
     private lateinit var _binding: FragmentSearchBinding
@@ -71,7 +71,7 @@ class SearchFragment : Hilt_SearchFragment() {
      */
     private var isHistoryShowFlag = false
 
-    val binding: FragmentSearchBinding by lazy { _binding }
+    val binding: FragmentSearchBinding get() = _binding
 
     /**
      * Restores the action bar that gaining focus or starting a search hides; supportActionBar!!
@@ -341,9 +341,9 @@ class SearchFragment : Hilt_SearchFragment() {
             }
         }
 
-        // Bound to this fragment's lifecycle; from results, back returns to history instead of
+        // Bound to this view's lifecycle; from results, back returns to history instead of
         // leaving.
-        activity?.onBackPressedDispatcher?.addCallback(this) {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             if (binding.resultsView.visibility == View.VISIBLE) {
                 viewModel.setSearchTextFocus(true)
                 AnalyticsManager.screenViewEvent(ScreenClass.SEARCH)
