@@ -60,8 +60,7 @@ class SpecialFeatureAdapter(
         val verticalViewGroup: LinearLayout = binding.contentCassetteVertical
 
         /**
-         * These ad containers are only hidden here. Showing one is left to the layout's own
-         * default visibility.
+         * onBindViewHolder shows the container that holds the ad and hides the other.
          */
         val topAdLayout: LinearLayout = binding.topAdLayout
         val bottomAdLayout: LinearLayout = binding.bottomAdLayout
@@ -212,9 +211,13 @@ class SpecialFeatureAdapter(
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val contentCassette = contentCassetteList[position]
-        // A cassette with no titles skips all binding, including the ad section.
+        // A cassette with no titles hides its layouts and ad section and skips all other binding.
         if (contentCassette.titles.isEmpty()) {
-            // 何もしない
+            // 何も表示しない
+            holder.horizontalViewGroup.visibility = View.GONE
+            holder.verticalViewGroup.visibility = View.GONE
+            holder.topAdLayout.visibility = View.GONE
+            holder.bottomAdLayout.visibility = View.GONE
             return
         }
         // Only dispType 1 selects the horizontal layout. Any other value, such as 0 or 2, falls to
@@ -229,9 +232,10 @@ class SpecialFeatureAdapter(
                     holder.getHorizontalCenterCassette(),
                     holder.getHorizontalRightCassette()
                 )
+            horizontalCassetteViewList.forEach { it.viewGroup.visibility = View.INVISIBLE }
             contentCassette.titles.forEachIndexed { index, contentCassetteTitleModel ->
                 if (index >= horizontalCassetteViewList.size) {
-                    return
+                    return@forEachIndexed
                 }
                 val cassette = horizontalCassetteViewList[index]
                 cassette.viewGroup.visibility = View.VISIBLE
@@ -264,6 +268,7 @@ class SpecialFeatureAdapter(
                 // cpFreeFlg true shows the cp-free text.
                 if (contentCassetteTitleModel.freePassFlg == true) {
                     cassette.freePassIcon.visibility = View.VISIBLE
+                    cassette.freeIcon.visibility = View.GONE
                     // In the horizontal layout, campaign text replaces the genre line, formatted
                     // with freePassCount.
                     cassette.genre.text = context.getString(
@@ -303,11 +308,12 @@ class SpecialFeatureAdapter(
                     holder.getVerticalCenterCassette(),
                     holder.getVerticalBottomCassette()
                 )
+            verticalCassetteViewList.forEach { it.viewGroup.visibility = View.GONE }
             // Follows the same per-slot rules as the horizontal loop, but also fills the author
             // and abstract text.
             contentCassette.titles.forEachIndexed { index, contentCassetteTitleModel ->
                 if (index >= verticalCassetteViewList.size) {
-                    return
+                    return@forEachIndexed
                 }
                 val cassette = verticalCassetteViewList[index]
                 cassette.viewGroup.visibility = View.VISIBLE
@@ -337,6 +343,7 @@ class SpecialFeatureAdapter(
                 // shown there and the abstract and author stay visible.
                 if (contentCassetteTitleModel.freePassFlg == true) {
                     cassette.freePassIcon.visibility = View.VISIBLE
+                    cassette.freeIcon.visibility = View.GONE
                     cassette.campaignText.visibility = View.VISIBLE
                     cassette.campaignText.text = context.getString(
                         R.string.campaign_contents_free_pass,
@@ -367,6 +374,7 @@ class SpecialFeatureAdapter(
         if (contentCassette.adImageUrl != null) {
             if (contentCassette.isBottomAd == true) {
                 holder.topAdLayout.visibility = View.GONE
+                holder.bottomAdLayout.visibility = View.VISIBLE
                 val bottomAd = holder.bottomAd
                 // Coil loads the image asynchronously into the ImageView. The request is built
                 // from the view's own context.
@@ -378,6 +386,7 @@ class SpecialFeatureAdapter(
                 )
             } else {
                 holder.bottomAdLayout.visibility = View.GONE
+                holder.topAdLayout.visibility = View.VISIBLE
                 val topAd = holder.topAd
                 Coil.imageLoader(topAd.context).enqueue(
                     ImageRequest.Builder(topAd.context)
