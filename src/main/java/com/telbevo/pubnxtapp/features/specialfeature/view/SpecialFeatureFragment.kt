@@ -48,8 +48,8 @@ class SpecialFeatureFragment : Hilt_SpecialFeatureFragment() {
      * Assigned in onCreateView before anything reads binding; the getter always returns the
      * current view's binding.
      */
-    private lateinit var _binding: FragmentSpecialFeatureBinding
-    val binding: FragmentSpecialFeatureBinding get() = _binding
+    private var _binding: FragmentSpecialFeatureBinding? = null
+    val binding: FragmentSpecialFeatureBinding get() = _binding!!
 
     // 前画面から渡されたargumentの受け取り
     val args: SpecialFeatureFragmentArgs by navArgs()
@@ -102,7 +102,7 @@ class SpecialFeatureFragment : Hilt_SpecialFeatureFragment() {
             centeringHeaderSet(data.specialFeatureName, true)
             // Coil loads the banner asynchronously each time new feature data is emitted, so the
             // image can appear after the header and list are filled.
-            _binding.bannerImage.load(data.bannerImageUrl)
+            binding.bannerImage.load(data.bannerImageUrl)
             // ｺﾝﾃﾝﾂﾘｽﾄ
             adapter.dataUpdate(data.cassetteList)
         }
@@ -143,6 +143,11 @@ class SpecialFeatureFragment : Hilt_SpecialFeatureFragment() {
             ScreenClass.SPECIAL_FEATURES,
             args.specialFeatureId
         )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     // endregion
