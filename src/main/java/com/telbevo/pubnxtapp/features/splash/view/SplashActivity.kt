@@ -12,6 +12,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import com.telbevo.pubnxtapp.MainActivity
 import com.telbevo.pubnxtapp.R
 import com.telbevo.pubnxtapp.common.event.SingleEvent
@@ -98,7 +99,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
     //region - Private
     private fun startMain(delay: Long) {
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             // A zero or negative delay returns at once, so a slow load moves on without any extra
             // wait.
             delay(delay)
