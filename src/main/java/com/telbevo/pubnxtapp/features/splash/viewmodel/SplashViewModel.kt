@@ -61,10 +61,18 @@ class SplashViewModel @Inject constructor(
 
     private val _drmInitStatus by lazy { MutableLiveData<SplashInitData>() }
     /**
-     * Read only to fetch the latest state; postValue delivers asynchronously, so value may not yet
+     * Not read for the latest state; postValue delivers asynchronously, so value may not yet
      * reflect a post made moments before.
      */
     private val drmInitStatus: LiveData<SplashInitData> = _drmInitStatus
+
+    // Latest status, updated synchronously under statusLock before each post.
+    private val statusLock = Any()
+    private var latestStatus: SplashInitData? = null
+
+    private fun postStatus(update: (SplashInitData?) -> SplashInitData) = synchronized(statusLock) {
+        latestStatus = update(latestStatus).also { _drmInitStatus.postValue(it) }
+    }
 
     val appMigrationException: LiveData<Exception> = appMigrationManager.appMigrationException
 
@@ -85,9 +93,8 @@ class SplashViewModel @Inject constructor(
             RealmUserIdModel(terminalId = deviceId)
         _deviceInfo.postValue(userId)
         // Reuse the current status if present, otherwise start a fresh one
-        val status = drmInitStatus.value?.apply { loginInfo = userId }
-            ?: SplashInitData(loginInfo = userId)
-        _drmInitStatus.postValue(status)
+        postStatus { current -> current?.apply { loginInfo = userId }
+            ?: SplashInitData(loginInfo = userId) }
     }
 
     fun initExpress() {
@@ -98,19 +105,19 @@ class SplashViewModel @Inject constructor(
             runCatching {
                 // With no status yet, this posts START and onSuccess then posts DRM_FINISH; with
                 // an existing status, both set DRM_FINISH.
-                val status = drmInitStatus.value?.apply { drmState = DrmInitState.DRM_FINISH }
-                    ?: SplashInitData(DrmInitState.START, RealmUserIdModel())
-                _drmInitStatus.postValue(status)
+                postStatus { current -> current?.apply { drmState = DrmInitState.DRM_FINISH }
+                    ?: SplashInitData(DrmInitState.START, RealmUserIdModel()) }
             }.onSuccess {
-                val status = drmInitStatus.value?.apply { drmState = DrmInitState.DRM_FINISH }
-                    ?: SplashInitData(DrmInitState.DRM_FINISH, RealmUserIdModel())
-                _drmInitStatus.postValue(status)
+                postStatus { current -> current?.apply { drmState = DrmInitState.DRM_FINISH }
+                    ?: SplashInitData(DrmInitState.DRM_FINISH, RealmUserIdModel()) }
                 LogUtil.e("success initialize express play")
             }.onFailure {
-                val status = drmInitStatus.value?.apply { drmState = DrmInitState.ERROR_OCCURRED }
-                    ?: SplashInitData(DrmInitState.ERROR_OCCURRED, RealmUserIdModel())
-                status.drmState = DrmInitState.ERROR_OCCURRED
-                _drmInitStatus.postValue(status)
+                postStatus { current ->
+                    val status = current?.apply { drmState = DrmInitState.ERROR_OCCURRED }
+                        ?: SplashInitData(DrmInitState.ERROR_OCCURRED, RealmUserIdModel())
+                    status.drmState = DrmInitState.ERROR_OCCURRED
+                    status
+                }
                 val msg = it.localizedMessage ?: "failed initialize express play"
                 LogUtil.e(msg)
             }
