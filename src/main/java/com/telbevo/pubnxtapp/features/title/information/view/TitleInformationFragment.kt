@@ -802,7 +802,7 @@ class TitleInformationFragment : Hilt_TitleInformationFragment() {
             // For the story tab the id comes from the loaded StoryDetailModel, and for the volume
             // tab from titleVolumeDetailData.
             val data = (viewModel.titleInformationData.value as? StoryDetailModel)
-            data?.titleId.toString()
+            data?.titleId?.ifEmpty { null } ?: args.titleId.titleId
         } else {
             viewModel.titleVolumeDetailData.titleId
         }
