@@ -93,6 +93,11 @@ class TabPageStoryListFragment :
     private lateinit var binding: FragmentTabPageStoryListBinding
 
     /**
+     * Download-complete receivers registered on the activity and not yet released.
+     */
+    private val downloadReceivers = mutableListOf<BroadcastReceiver>()
+
+    /**
      * Registered as a field initializer because registerForActivityResult must be called before
      * the fragment reaches STARTED. The result itself is ignored.
      */
@@ -318,8 +323,8 @@ class TabPageStoryListFragment :
                     findNavController().popBackStack()
                 }
             }
-            viewModel.errorCode.value?.message = ""
-            viewModel.errorCode.value?.code = ""
+            viewerViewModel.errorCode.value?.message = ""
+            viewerViewModel.errorCode.value?.code = ""
         }
         // Needs the readable data to still be present. If clearReadingCheckResult already ran, the
         // DRM result is dropped. The openReader and downloadFile properties are
@@ -345,6 +350,8 @@ class TabPageStoryListFragment :
                     // ".epub.dcf".
                     val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
                     if (id == epubReceiverModel.downloadId) {
+                        downloadReceivers.remove(this)
+                        context.unregisterReceiver(this)
                         viewModel.storyReadableModel.value?.data?.let { data ->
                             viewerViewModel.epubFileMoveToForStory(
                                 epubReceiverModel.file,
@@ -363,6 +370,7 @@ class TabPageStoryListFragment :
                     IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
                     ContextCompat.RECEIVER_EXPORTED
                 )
+                downloadReceivers.add(mMessageReceiver)
             }
         }
         // The viewer opens only if the moved file exists. requestedAt goes through toDateOrNull,
@@ -394,6 +402,12 @@ class TabPageStoryListFragment :
         // Forces the story list to re-measure and lay out again each time the fragment returns to
         // the foreground.
         binding.titleStoryList.requestLayout()
+    }
+
+    override fun onDestroyView() {
+        downloadReceivers.forEach { requireActivity().unregisterReceiver(it) }
+        downloadReceivers.clear()
+        super.onDestroyView()
     }
 
     // 次に読むストーリーの閲覧可否を確認
