@@ -94,6 +94,8 @@ class TitleStoryListFragment :
      * titleStoryList observer sets it back to false.
      */
     private var isServerLoading = false
+    /** Download completion receiver currently registered on the activity, if any. */
+    private var storyReceiver: BroadcastReceiver? = null
 
     /** 読み込み完了したepubDcfファイルを開いてリーダーを立ち上がる */
     internal val openReader: (StoryReadableModel) -> Unit = { data ->
@@ -323,8 +325,8 @@ class TitleStoryListFragment :
                     findNavController().popBackStack()
                 }
             }
-            viewModel.errorCode.value?.message = ""
-            viewModel.errorCode.value?.code = ""
+            viewerViewModel.errorCode.value?.message = ""
+            viewerViewModel.errorCode.value?.code = ""
         }
 
         // When a DRM result arrives, the current readable story is passed to the viewer view
@@ -361,12 +363,14 @@ class TitleStoryListFragment :
             // ACTION_DOWNLOAD_COMPLETE. The receiver is exported so the system download service's
             // broadcast can reach it.
             if (it.downloadId > 0) {
+                unregisterStoryReceiver()
                 ContextCompat.registerReceiver(
                     requireActivity(),
                     receiver,
                     IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
                     ContextCompat.RECEIVER_EXPORTED
                 )
+                storyReceiver = receiver
             }
         }
 
@@ -440,6 +444,16 @@ class TitleStoryListFragment :
             args.titleId,
             args.titleName
         )
+    }
+
+    override fun onDestroyView() {
+        unregisterStoryReceiver()
+        super.onDestroyView()
+    }
+
+    private fun unregisterStoryReceiver() {
+        storyReceiver?.let { activity?.unregisterReceiver(it) }
+        storyReceiver = null
     }
 
     private fun sortFromFirst() {
