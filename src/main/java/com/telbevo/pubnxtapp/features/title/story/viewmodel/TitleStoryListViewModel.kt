@@ -371,7 +371,7 @@ class TitleStoryListViewModel @Inject constructor(
     /**
      * フリーパスのカウント取得
      */
-    private fun hasUserFreePassTotalForDisplay() = hasUserFreePassTotal(FreePassUpdateType.DISPLAY)
+    private suspend fun hasUserFreePassTotalForDisplay() = fetchUserFreePassTotal(FreePassUpdateType.DISPLAY)
 
     /**
      * Same lookup as the display variant, but it records OPEN_CONTENT as the update type.
@@ -384,23 +384,26 @@ class TitleStoryListViewModel @Inject constructor(
         // method returns whatever value hasData holds at its return statement.
         var hasData = true
         viewModelScope.launch {
-            // Set with value, not postValue. viewModelScope runs on the main dispatcher, so the
-            // update type is in place before the totals are posted.
-            _freePassUpdateType.value = freePassUpdateType
-            runCatching {
-                return@runCatching _freePassTotalModel.postValue(freePassUseCase.hasUserFreePassTotal())
-            }.onFailure {
-                LogUtil.e("Error Response, hasUserFreePassTotal: ${it.message}")
-                hasData = false
-                val resultModel = convertExceptionToAPIResultModel(it)
-                // Prefers the parsed API result's code and message. Otherwise it falls back to the
-                // exception message and the cause's message, then to an empty string.
-                val errorCode = resultModel?.code ?: it.message ?: ""
-                val errorMessage = resultModel?.message ?: it.cause?.message ?: ""
-                _errorCode.postValue(ErrorResultModel(errorCode, errorMessage))
-            }
+            hasData = fetchUserFreePassTotal(freePassUpdateType)
         }
         return hasData
+    }
+
+    private suspend fun fetchUserFreePassTotal(freePassUpdateType: FreePassUpdateType): Boolean {
+        // Set with value, not postValue. viewModelScope runs on the main dispatcher, so the
+        // update type is in place before the totals are posted.
+        _freePassUpdateType.value = freePassUpdateType
+        return runCatching {
+            return@runCatching _freePassTotalModel.postValue(freePassUseCase.hasUserFreePassTotal())
+        }.onFailure {
+            LogUtil.e("Error Response, hasUserFreePassTotal: ${it.message}")
+            val resultModel = convertExceptionToAPIResultModel(it)
+            // Prefers the parsed API result's code and message. Otherwise it falls back to the
+            // exception message and the cause's message, then to an empty string.
+            val errorCode = resultModel?.code ?: it.message ?: ""
+            val errorMessage = resultModel?.message ?: it.cause?.message ?: ""
+            _errorCode.postValue(ErrorResultModel(errorCode, errorMessage))
+        }.isSuccess
     }
 
     /**
@@ -596,7 +599,7 @@ class TitleStoryListViewModel @Inject constructor(
                 // callback can read volumeNo and storyNo.
                 return@runCatching res
             }.onSuccess { response ->
-                _storyReadableState.postValue(response)
+                _storyReadableState.value = response
 
                 // 提供中は次のプロセスへ
                 callbackForFree()
@@ -626,9 +629,9 @@ class TitleStoryListViewModel @Inject constructor(
     }
 
     override fun updateViewList() {
-        // Reloads with the default limit 5000, offset 0, FIRST order and STORY type, so storyType
-        // goes back to STORY.
-        loadAndFetchStoryListData(titleId)
+        // Reloads with the default limit 5000, offset 0, FIRST order and the current storyType,
+        // so the shown tab is kept.
+        loadAndFetchStoryListData(titleId, type = storyType)
     }
 
     fun clearFreePassUpdateType() {
