@@ -31,7 +31,7 @@ data class ReadingCheckResultVolumeModel(
     @Json(name = "sample_flg")
     val sampleFlg: Boolean,
 ) : Parcelable {
-    constructor() : this("", "", "", "", ",", false)
+    constructor() : this("", "", "", "", "", false)
 
     fun getContentsId(): String {
         // Joins the parts with no separator: titleId "T1", volumeNo "02" and sampleFlg true give
