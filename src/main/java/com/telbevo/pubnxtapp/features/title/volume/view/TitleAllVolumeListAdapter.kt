@@ -9,6 +9,7 @@
 package com.telbevo.pubnxtapp.features.title.volume.view
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -46,6 +47,11 @@ class TitleAllVolumeListAdapter(
     /* クリックリスナーメンバ */
     private lateinit var listener: OnClickListener
 
+    /* 読むボタンのレイアウト初期状態 */
+    private var defaultReadButtonText: CharSequence? = null
+    private var defaultReadButtonBackground: Drawable.ConstantState? = null
+    private var defaultReadCoinVisibility: Int = View.VISIBLE
+
     /* クリックリスナー定義 */
     interface OnClickListener {
         /* ボタンクリック */
@@ -69,7 +75,11 @@ class TitleAllVolumeListAdapter(
     ): TitleAllVolumeListViewHolder {
         // attachToParent is false because RecyclerView attaches the returned view itself.
         val binding = TitleVolumeCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return TitleAllVolumeListViewHolder(binding)
+        val holder = TitleAllVolumeListViewHolder(binding)
+        defaultReadButtonText = holder.readButtonText.text
+        defaultReadButtonBackground = holder.useReadButton.background?.constantState
+        defaultReadCoinVisibility = holder.readCoinImage.visibility
+        return holder
     }
 
     /**
@@ -220,6 +230,12 @@ class TitleAllVolumeListAdapter(
             11: サンプルあり、1  ->  < 1 と同じ>
             12: サンプルあり、2  ->  < 2 と同じ>
          */
+        // A recycled row first gets back the layout's read button and coin icon.
+        holder.readButtonText.text = defaultReadButtonText
+        defaultReadButtonBackground?.let {
+            holder.useReadButton.background = it.newDrawable(PubnxtApplication.appContext.resources, PubnxtApplication.appContext.theme)
+        }
+        holder.readCoinImage.visibility = defaultReadCoinVisibility
         when (buttonType) {
             // These types use INVISIBLE, which keeps the buttons' space in the layout, unlike the
             // GONE fallback below.
