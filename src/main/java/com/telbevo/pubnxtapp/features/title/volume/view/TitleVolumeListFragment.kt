@@ -102,8 +102,8 @@ class TitleVolumeListFragment : Hilt_TitleVolumeListFragment(), IRequestViewerTo
         AnalyticsManager.screenViewEvent(ScreenClass.MANGA_DETAILS_COMICS_ALL, args.titleId, args.titleName)
 
         // onViewCreated sets the flag before the first resume, so that resume returns here unless
-        // the list has already arrived; later resumes re-title the bar and reload in FIRST order
-        // whatever viewModel.orderBy holds.
+        // the list has already arrived; later resumes re-title the bar and reload in the order
+        // held by viewModel.orderBy.
         if (isServerLoading) {
             return
         }
@@ -115,7 +115,15 @@ class TitleVolumeListFragment : Hilt_TitleVolumeListFragment(), IRequestViewerTo
         // Reads the name from the view model, not args, because
         // onRequestScreenTransactionToVolumeList may have replaced it.
         title.text = viewModel.volumeTitleName
-        viewModel.getVolumeListData(args.titleId, VolumeOrderBy.FIRST, args.type)
+        viewModel.getVolumeListData(args.titleId, viewModel.orderBy, args.type)
+    }
+
+    override fun onDestroy() {
+        downloadReceiver?.let { registered ->
+            requireActivity().unregisterReceiver(registered)
+        }
+        downloadReceiver = null
+        super.onDestroy()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,savedInstanceState: Bundle?): View {
@@ -221,9 +229,11 @@ class TitleVolumeListFragment : Hilt_TitleVolumeListFragment(), IRequestViewerTo
             binding.volumeNumberText.text = getString(R.string.all_volumes, data)
         }
 
-        // Runs on each view creation with no request pending; setting the flag after the call
-        // makes the following onResume skip its own load.
+        // Runs on each view creation with no request pending, in first-volume order, which is
+        // stored for later loads; setting the flag after the call makes the following onResume
+        // skip its own load.
         if (!isServerLoading) {
+            viewModel.orderBy = VolumeOrderBy.FIRST
             viewModel.getVolumeListData(args.titleId, VolumeOrderBy.FIRST, args.type)
             isServerLoading = true
         }
@@ -405,7 +415,7 @@ class TitleVolumeListFragment : Hilt_TitleVolumeListFragment(), IRequestViewerTo
                                     // contentsId plus .epub.dcf is tied to that view model rather
                                     // than this view; its completion is observed through
                                     // epubDownloadData.
-                                    viewerViewModel.epubFileMoveTo(data.file, requireContext(), it.contentsId + ".epub.dcf")
+                                    viewerViewModel.epubFileMoveTo(data.file, context.applicationContext, it.contentsId + ".epub.dcf")
                                 }
                             }
                         }
@@ -415,6 +425,9 @@ class TitleVolumeListFragment : Hilt_TitleVolumeListFragment(), IRequestViewerTo
                 // A positive id registers the receiver with the activity and remembers it; zero or
                 // a negative id unregisters the remembered receiver, if any.
                 if (data.downloadId > 0) {
+                    downloadReceiver?.let { registered ->
+                        requireActivity().unregisterReceiver(registered)
+                    }
                     // RECEIVER_EXPORTED lets the broadcast sent by the system DownloadManager
                     // reach a receiver registered at runtime on newer Android versions.
                     ContextCompat.registerReceiver(
