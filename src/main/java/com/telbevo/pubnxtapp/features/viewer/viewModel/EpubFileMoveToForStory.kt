@@ -1,5 +1,5 @@
 /*
- * Moves an EPUB file into the app's internal files directory under its own name on the IO
+ * Moves an EPUB file into the app's internal files directory under the name toFile on the IO
  * dispatcher, then posts a File named toFile in that directory to _storyEpubFileData.
  */
 package com.telbevo.pubnxtapp.features.viewer.viewModel
@@ -15,7 +15,7 @@ suspend fun EpubReaderViewModel.epubFileMoveToForStory(context: Context, file: F
     Dispatchers.IO) {
     runCatching {
         // moveTo ファイル名
-        val moveTo = File(context.filesDir.absolutePath + File.separator + file.name)
+        val moveTo = File(context.filesDir.absolutePath + File.separator + toFile)
         FileUtil().moveFile(file, moveTo)
     }.onSuccess { result ->
         val moveToFile = File(context.filesDir, toFile)
