@@ -101,6 +101,7 @@ class EpubViewerViewModel @Inject constructor(
     private val _volumeDrmInfoData : MutableLiveData<DRMTokenResultModel> by lazy {
         MutableLiveData<DRMTokenResultModel>()
     }
+    val volumeDrmInfoData: LiveData<DRMTokenResultModel> = _volumeDrmInfoData
 
     internal val _storyDrmTokenData : MutableLiveData<String> by lazy {
         MutableLiveData<String>()
