@@ -6,6 +6,7 @@ package com.telbevo.pubnxtapp.features.viewer.viewModel
 
 import com.telbevo.pubnxtapp.common.enums.ProcessTokenType
 import com.telbevo.pubnxtapp.drm.DRMManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 suspend fun EpubViewerViewModel.processTokenForStory(
@@ -37,6 +38,7 @@ suspend fun EpubViewerViewModel.processTokenForStory(
     }.onSuccess {
         _storyDrmTokenData.postValue(token)
     }.onFailure { e ->
+        if (e is CancellationException) throw e
         e.printStackTrace()
     }
 }
