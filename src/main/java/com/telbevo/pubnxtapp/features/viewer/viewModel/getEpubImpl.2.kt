@@ -1,10 +1,11 @@
 /*
  * Downloads the EPUB DCF file after a free-space check and posts the result to _receiverId. A
- * space shortage shows a dialog, and any thrown exception is only printed.
+ * space shortage shows a dialog, and any other thrown exception is printed and null is posted.
  */
 package com.telbevo.pubnxtapp.features.viewer.viewModel
 
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 
 import com.telbevo.pubnxtapp.common.realm.model.RealmEpubContentsModel
 import com.telbevo.pubnxtapp.features.dialog.view.StorageNotEnoughDialog
@@ -31,5 +32,9 @@ internal suspend fun EpubViewerViewModel.getEpubImpl(
 
         downloader.downloadEpubDcf(context, contents)
     }.onSuccess { _receiverId.postValue(it) }
-    result.exceptionOrNull()?.printStackTrace()
+    result.exceptionOrNull()?.let {
+        if (it is CancellationException) throw it
+        it.printStackTrace()
+        _receiverId.postValue(null)
+    }
 }
