@@ -85,7 +85,7 @@ class CustomWebViewFragment : Hilt_CustomWebViewFragment() {
         activity?.let {
             // The auth header is rebuilt just before each load, so the token is read at load time
             // rather than once. When useAuthToken is false, the key is built without a token.
-            customWebViewModel.text.observe(it) { gotoUrl ->
+            customWebViewModel.text.observe(viewLifecycleOwner) { gotoUrl ->
                 extraHeaders["X-BL-AUTH"] = if (args.useAuthToken) Const.getAuthKey(HttpParameterValueGetter().getAuthToken()) else Const.getAuthKey("")
                 webView?.loadUrl(gotoUrl, extraHeaders)
                 // The screen-view event is sent only for pages under the FAQ address.
@@ -216,10 +216,9 @@ class CustomWebViewFragment : Hilt_CustomWebViewFragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
         // With a held login URL, the up button opens that URL outside the app instead of doing the
-        // normal up handling.
+        // normal up handling, unless nothing can open it.
         if (item.itemId == android.R.id.home && holdLoginUrl != "") {
-            openSanitizedScheme(Uri.parse(holdLoginUrl))
-            return false
+            if (openSanitizedScheme(Uri.parse(holdLoginUrl))) return true
         }
 
         return super.onOptionsItemSelected(item)
