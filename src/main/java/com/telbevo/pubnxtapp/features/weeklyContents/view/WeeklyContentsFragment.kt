@@ -131,7 +131,11 @@ class WeeklyContentsFragment : Hilt_WeeklyContentsFragment() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
                     // Disables the tabs while the pager is dragging or settling.
-                    tabLayout.isEnabled = !isScrolling(pager)
+                    val tabsEnabled = !isScrolling(pager)
+                    tabLayout.isEnabled = tabsEnabled
+                    for (i in 0 until tabLayout.tabCount) {
+                        tabLayout.getTabAt(i)?.view?.isEnabled = tabsEnabled
+                    }
 
                     if (isScrolling(pager)) return
                     when (pagerLoopState) {
