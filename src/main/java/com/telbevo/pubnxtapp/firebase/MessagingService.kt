@@ -88,6 +88,7 @@ class MessagingService : FirebaseMessagingService() {
                 .setContentText(body)
                 .setSound(defaultSoundUri)
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                .setStyle(bigTextStyle)
 
         // imageUrlがnullの場合は、ローディングせずにshowNoticeを呼び出す
         when (message.notification?.imageUrl != null) {
