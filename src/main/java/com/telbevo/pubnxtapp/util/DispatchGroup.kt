@@ -13,7 +13,7 @@ class DispatchGroup {
         notifyGroup()
     }
 
-    fun notify(r: Runnable) {
+    @Synchronized fun notify(r: Runnable) {
         runnable = r
         notifyGroup()
     }
