@@ -54,19 +54,19 @@ class FileUtil {
     @Throws(IOException::class)
     @Deprecated(message = "minSDK26以上となった場合に削除すること")
     internal fun moveFileLegacy(fromFile: File, toFile: File) {
-        val inStream = FileInputStream(fromFile)
-        toFile.createNewFile()
-        val outStream = FileOutputStream(toFile)
+        FileInputStream(fromFile).use { inStream ->
+            toFile.createNewFile()
+            FileOutputStream(toFile).use { outStream ->
 
-        val buffer = ByteArray(1024)
-        while (true) {
-            var length = inStream.read(buffer)
-            if (length < 0) break
-            outStream.write(buffer, 0, length)
+                val buffer = ByteArray(1024)
+                while (true) {
+                    var length = inStream.read(buffer)
+                    if (length < 0) break
+                    outStream.write(buffer, 0, length)
+                }
+
+            }
         }
-
-        outStream.close()
-        inStream.close()
         fromFile.delete()
     }
 
