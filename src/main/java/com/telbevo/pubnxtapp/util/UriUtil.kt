@@ -6,5 +6,5 @@ package com.telbevo.pubnxtapp.util
 import android.net.Uri
 
 fun getValue(uri: Uri?, dataString: String?, key: String): String {
-    return (uri?.getQueryParameter(key) ?: Uri.parse(dataString).getQueryParameter(key)) ?: ""
+    return (uri?.getQueryParameter(key) ?: dataString?.let { Uri.parse(it).getQueryParameter(key) }) ?: ""
 }
