@@ -45,8 +45,8 @@ open class CustomWebClient(var activity: AppCompatActivity) : WebViewClient() {
 
     /** 読み込みエラー時処理 */
     override fun onReceivedError(view: WebView?, request: WebResourceRequest, error: WebResourceError?) {
-        // This callback also fires for failed subresources, so any failed request marks the whole
-        // page as failed.
+        // This callback also fires for failed subresources; only a failed main-frame request marks
+        // the whole page as failed.
         FirebaseCrashlyticsManager.logFirebase("onReceivedError : request.url = ${request.url}")
         FirebaseCrashlyticsManager.logFirebase("onReceivedError : error = ${error?.errorCode} , errorDescription = ${error?.description}")
         var url = request.url.toString()
@@ -57,7 +57,7 @@ open class CustomWebClient(var activity: AppCompatActivity) : WebViewClient() {
             return
         }
 
-        isPageError = true
+        if (request.isForMainFrame) isPageError = true
     }
 
     /** 読み込み完了時にビューの表示切替 */
