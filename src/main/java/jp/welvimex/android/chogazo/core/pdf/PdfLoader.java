@@ -206,15 +206,16 @@ public class PdfLoader extends BitmapLoader {
         if (!mPdfDocCache.isPageLoaded(pageIndex)) {
             // Reopen the document after too many pages have been loaded
             if (mLoadPageCount > PDF_PAGE_CACHE_SIZE) {
+                // A failed reopen surfaces as LoadError 1501 and leaves mPdfDocCache pointing at
+                // the current, still open document.
+                PdfDocument reopened = open(key);
                 mLoadPageCount = 0;
                 try {
                     mPdfDocCache.close();
                 } catch (IOException e) {
                     CgvLog.e(e);
                 }
-                // A failed reopen surfaces as LoadError 1501 and leaves mPdfDocCache pointing at
-                // the closed document.
-                mPdfDocCache = open(key);
+                mPdfDocCache = reopened;
             }
             try {
                 mPdfDocCache.loadPage(pageIndex);
