@@ -369,8 +369,8 @@ class TabPageVolumeListFragment :
                     }
                 },
             )
-            viewModel.errorCode.value?.message = ""
-            viewModel.errorCode.value?.code = ""
+            viewerViewModel.errorCode.value?.message = ""
+            viewerViewModel.errorCode.value?.code = ""
         }
 
         // Each reading check result is logged to Crashlytics first. Only the exact text "OK" with
@@ -464,7 +464,7 @@ class TabPageVolumeListFragment :
                                     viewerViewModel.viewModelScope.launch {
                                         viewerViewModel.epubFileMoveTo(
                                             dm.file,
-                                            requireContext(),
+                                            context.applicationContext,
                                             "${epubContentsData.contentsId}.epub.dcf",
                                         )
                                     }
@@ -477,6 +477,9 @@ class TabPageVolumeListFragment :
                 // activity and stored. Zero or a negative id unregisters any stored receiver and
                 // clears the reference.
                 if (dm.downloadId > 0) {
+                    downloadReceiver?.let { registered ->
+                        requireActivity().unregisterReceiver(registered)
+                    }
                     ContextCompat.registerReceiver(
                         requireActivity(),
                         br,
@@ -589,6 +592,14 @@ class TabPageVolumeListFragment :
             FirebaseEventMangaDetails.tapRecommendThumbnail(titleId)
             navigateToTitleInformation(titleId)
         }
+    }
+
+    override fun onDestroy() {
+        downloadReceiver?.let { registered ->
+            requireActivity().unregisterReceiver(registered)
+        }
+        downloadReceiver = null
+        super.onDestroy()
     }
 
     override fun onResume() {
