@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -67,6 +68,9 @@ class BulkBuyingStoryFragment: Hilt_BulkBuyingStoryFragment() {
     private lateinit var adapter: BulkBuyingStoryAdapter
     private var isLoading = true
 
+    // メニュー項目の表示切替用Observer
+    private var menuObserver: Observer<Int?>? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val screenClass = ScreenClass.WA_PURCHASE_IN_BULK
@@ -88,7 +92,8 @@ class BulkBuyingStoryFragment: Hilt_BulkBuyingStoryFragment() {
         // autoSelectState holds the action the next tap will perform, and the item title shows it;
         // for example, 3 checked stories gives DESELECTION, while 0 checked after the first load
         // gives SELECTION_ALL.
-        viewModel.checkedTotalCount.observe(viewLifecycleOwner) {
+        menuObserver?.let { viewModel.checkedTotalCount.removeObserver(it) }
+        menuObserver = Observer<Int?> {
             // A null count or the first-load flag also selects DESELECTION, so the first load
             // always offers uncheck-all.
             if (it == null || it != 0 || viewModel.isFirstLoadFlag) {
@@ -98,7 +103,7 @@ class BulkBuyingStoryFragment: Hilt_BulkBuyingStoryFragment() {
                 allCheckItem.title = SpannableString(AutoSelectState.SELECTION_ALL.title)
                 viewModel.autoSelectState = AutoSelectState.SELECTION_ALL
             }
-        }
+        }.also { viewModel.checkedTotalCount.observe(viewLifecycleOwner, it) }
 
         // 全選択用ボタン
         allCheckItem.setOnMenuItemClickListener { item ->
