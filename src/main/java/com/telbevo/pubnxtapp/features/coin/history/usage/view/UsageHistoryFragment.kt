@@ -65,6 +65,8 @@ class UsageHistoryFragment : Hilt_UsageHistoryFragment() {
                         findNavController().popBackStack()
                 }
             }
+            // サーバーアクセス完了 (エラー)
+            isServerLoading = false
             // These fields are blanked in place on the current value, and no new value is posted,
             // so observers are not notified again.
             viewModel.errorCode.value?.message = ""
