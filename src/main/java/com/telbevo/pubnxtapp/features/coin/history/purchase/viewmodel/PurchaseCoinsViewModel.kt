@@ -36,8 +36,8 @@ class PurchaseCoinsViewModel @Inject constructor(
     val purchaseCoinsListData: LiveData<List<PaidCoinHistoryDetailModel>> = _purchaseCoinsListData
 
     /**
-     * Set to true once any request returns an empty page; nothing in this class clears it, so it
-     * stays true for the life of this view model.
+     * Set to true once any request returns an empty page; a non-empty first page clears it
+     * again.
      */
     var apiResultsCount = false
     /**
@@ -56,9 +56,7 @@ class PurchaseCoinsViewModel @Inject constructor(
                 // starting at offset 0.
                 purchasedCoinsRepository.getUserCoinPaidHistory(offset, limit)
             }.onSuccess {
-                if (it.paidCoinList.isEmpty()) {
-                    apiResultsCount = true
-                }
+                apiResultsCount = it.paidCoinList.isEmpty()
                 _purchaseCoinsListData.postValue(it.paidCoinList)
             }.onFailure {
                 LogUtil.e("Error Response, getUserCoinPaidHistory: ${it.message}")
