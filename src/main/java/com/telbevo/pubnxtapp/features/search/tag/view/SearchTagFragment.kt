@@ -48,11 +48,11 @@ class SearchTagFragment : Hilt_SearchTagFragment() {
     private var isLoading = true
 
     /**
-     * The lazy delegate returns _binding on first access, so it must not be read before
-     * onCreateView assigns _binding, or the lateinit access throws.
+     * Returns _binding on every access, so it must not be read before onCreateView assigns
+     * _binding, or the lateinit access throws.
      */
     val binding: FragmentSearchTagResultsBinding
-            by lazy { _binding }
+            get() = _binding
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
