@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint(Fragment::class)
 class NotificationsDetailFragment : Hilt_NotificationsDetailFragment() {
     private lateinit var _binding: FragmentNotificationsDetailBinding
-    val binding by lazy { _binding }
+    val binding get() = _binding
     private val viewModel: NotificationsViewModel by viewModels()
     private val args: NotificationsDetailFragmentArgs by navArgs()
 
