@@ -97,7 +97,10 @@ class MyStoryFragment : Hilt_MyStoryFragment() {
             // Clear the handled error so it is not shown again
             viewModel.errorCode.value?.message = ""
             viewModel.errorCode.value?.code = ""
-
+            // A failed request ends the load too, so the spinner stops and paging can resume.
+            isLoading = false
+            binding.swipeRefreshLayout.isRefreshing = false
+            switchLoading(isFinished = true)
         }
 
         // The load is started before the observer is attached, and LiveData still delivers
