@@ -606,9 +606,8 @@ class EpubReaderViewModel @Inject constructor(
                 // Cleared before moving so observers do not treat the earlier token state as
                 // belonging to the new file.
                 _isLicenseTokenReady.postValue(false)
-                // The destination keeps the source file's name, so if toFile names a different
-                // file, the posted file is not the one just moved.
-                val aozoraFile = File(path.absolutePath + File.separator + file.name)
+                // The destination is named by toFile, so the posted file is the one just moved.
+                val aozoraFile = File(path.absolutePath + File.separator + toFile)
                 FileUtil().moveFile(
                     file,
                     aozoraFile
