@@ -1,5 +1,5 @@
 /*
- * Moves a downloaded epub file into the app's private files directory, keeping its name. If the
+ * Moves a downloaded epub file into the app's private files directory under the name toFile. If the
  * move reports true, a File in that directory named by toFile is posted to the viewer model's epub
  * download data. A failed move or a thrown exception posts nothing.
  */
@@ -17,7 +17,7 @@ internal suspend fun EpubViewerViewModel.epubFileMoveTo(
 ) {
     runCatching {
         val epubFile = File(
-            "${context.filesDir.absolutePath}${File.separator}${file.name}"
+            "${context.filesDir.absolutePath}${File.separator}${toFile}"
         )
 
         FileUtil().moveFile(file, epubFile)
