@@ -1,5 +1,5 @@
 /*
- * Moves a downloaded story epub into the app's private files directory, keeping its name. If the
+ * Moves a downloaded story epub into the app's private files directory under the name toFile. If the
  * move reports true, a File there named by toFile is posted to the story epub download data.
  * Otherwise nothing is posted.
  */
@@ -17,7 +17,7 @@ internal suspend fun EpubViewerViewModel.epubFileMoveToForStory(
     // Any exception inside this block is caught and only printed below.
     runCatching {
         val epubFile = File(
-            "${context.filesDir.absolutePath}${File.separator}${file.name}"
+            "${context.filesDir.absolutePath}${File.separator}${toFile}"
         )
 
         FileUtil().moveFile(file, epubFile)
