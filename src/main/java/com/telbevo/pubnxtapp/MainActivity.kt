@@ -639,7 +639,7 @@ class MainActivity : Hilt_MainActivity(), ILogoutListener, IShowRebootMessageDia
                     // auth-login/で表示させる。
                     var toOneTimeToken = uri?.getQueryParameter("one_time_token")
                     if (toOneTimeToken == null) {
-                        toOneTimeToken = Uri.parse(dataString)?.getQueryParameter("one_time_token")
+                        toOneTimeToken = dataString?.let { Uri.parse(it) }?.getQueryParameter("one_time_token")
                     }
                     toOneTimeToken?.let {
                         funLogin(it)
