@@ -8,6 +8,7 @@
 package com.telbevo.pubnxtapp.features.title.volume.view
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -44,6 +45,11 @@ class TitleVolumeListAdapter(
     /* クリックリスナーメンバ */
     private lateinit var listener: OnClickListener
 
+    /* 読むボタンのレイアウト初期状態 */
+    private var defaultReadButtonText: CharSequence? = null
+    private var defaultReadButtonBackground: Drawable.ConstantState? = null
+    private var defaultReadCoinVisibility: Int = View.VISIBLE
+
     /* クリックリスナー定義 */
     interface OnClickListener {
         /* 読むボタンクリック */
@@ -61,7 +67,11 @@ class TitleVolumeListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TitleVolumeListViewHolder {
         val binding = TitleVolumeCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return TitleVolumeListViewHolder(binding)
+        val holder = TitleVolumeListViewHolder(binding)
+        defaultReadButtonText = holder.readButtonText.text
+        defaultReadButtonBackground = holder.useReadButton.background?.constantState
+        defaultReadCoinVisibility = holder.readCoinImage.visibility
+        return holder
     }
 
     override fun onBindViewHolder(holder: TitleVolumeListViewHolder, position: Int) {
@@ -143,6 +153,12 @@ class TitleVolumeListAdapter(
      * price, 2/12 read, 20 and above read.
      */
     private fun setButtons(buttonType: Int, holder: TitleVolumeListViewHolder, titleVolume: VolumeModel) {
+        // A recycled row first gets back the layout's read button and coin icon.
+        holder.readButtonText.text = defaultReadButtonText
+        defaultReadButtonBackground?.let {
+            holder.useReadButton.background = it.newDrawable(PubnxtApplication.appContext.resources, PubnxtApplication.appContext.theme)
+        }
+        holder.readCoinImage.visibility = defaultReadCoinVisibility
         when (buttonType) {
             0, 10 -> {
                 holder.useCoinButton.visibility = View.INVISIBLE
