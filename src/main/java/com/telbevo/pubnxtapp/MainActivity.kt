@@ -800,7 +800,7 @@ class MainActivity : Hilt_MainActivity(), ILogoutListener, IShowRebootMessageDia
     ) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (resultCode == Activity.RESULT_OK && requestCode == 1245 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == WelcomeHelper.DEFAULT_WELCOME_SCREEN_REQUEST && data != null) {
             if (data.getIntExtra("toLogin", 0) == 1) {
                 // ログインなしの利用確認の結果「ログイン」を選択した場合
                 try {

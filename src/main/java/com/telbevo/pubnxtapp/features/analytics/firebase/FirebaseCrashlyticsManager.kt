@@ -12,6 +12,7 @@ import com.telbevo.pubnxtapp.drm.DRMManager
 import com.telbevo.pubnxtapp.features.offline.NetworkStatusManager
 import com.telbevo.pubnxtapp.util.LogUtil
 import com.telbevo.pubnxtapp.util.getCallerMethodNameFromStacktrace
+import com.telbevo.pubnxtapp.util.PREVIOUS_STACKTRACE_LEVEL_DEFAULT
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.crashlytics.ktx.setCustomKeys
@@ -54,12 +55,12 @@ object FirebaseCrashlyticsManager {
         // through unchanged.
         if (showFunctionName) {
             if (addMessage.isEmpty()) {
-                addMessage = getCallerMethodNameFromStacktrace(lineNumber = true, level = 5)
+                addMessage = getCallerMethodNameFromStacktrace(lineNumber = true, level = PREVIOUS_STACKTRACE_LEVEL_DEFAULT)
             } else {
                 addMessage = "${
                     getCallerMethodNameFromStacktrace(
                         lineNumber = true,
-                        level = 5
+                        level = PREVIOUS_STACKTRACE_LEVEL_DEFAULT
                     )
                 } : " + addMessage
             }
