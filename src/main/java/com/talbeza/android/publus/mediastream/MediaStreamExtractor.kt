@@ -126,7 +126,7 @@ class MediaStreamExtractor @Throws(ErrorCodeException::class) constructor(val st
             when (signature) {
                 SIGNATURE_LOCALFILE -> {
                     val header = ZipLocalFile(msr)
-                    key = header.fileName.toString()
+                    key = header.fileName
                     // Central directory entries are read before local headers, so this lookup can
                     // fill a CRC or size that a local header leaves zero, as when a data
                     // descriptor follows the data.
@@ -145,7 +145,7 @@ class MediaStreamExtractor @Throws(ErrorCodeException::class) constructor(val st
                     }
                     header.setData(msr)
                     // A later local header with the same name replaces the earlier one.
-                    localFileList.put(header.fileName.toString(), header)
+                    localFileList.put(header.fileName, header)
                 }
 
                 SIGNATURE_CENTRALDIRECTORY -> {
@@ -154,7 +154,7 @@ class MediaStreamExtractor @Throws(ErrorCodeException::class) constructor(val st
                     // loop by jumping to the end.
                     if (directoryList.size < record?.directoryLength!!) {
                         val central = ZipCentralDirectory(msr)
-                        directoryList.put(central.fileName.toString(), central)
+                        directoryList.put(central.fileName, central)
                     } else {
                         // zipファイルの末尾に飛ばして見つからなかったことにする。無限ループを回避するため
                         msr.seek(msr.size)

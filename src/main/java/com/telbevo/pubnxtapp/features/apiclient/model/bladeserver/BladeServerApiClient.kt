@@ -2121,7 +2121,7 @@ class BladeServerApiClient{
 
         // A null payload becomes an empty TitleDetailModel instead of null, so callers always get
         // an object.
-        return if (data == null) TitleDetailModel() else data as TitleDetailModel
+        return if (data == null) TitleDetailModel() else data
     }
 
     /**
@@ -2165,7 +2165,7 @@ class BladeServerApiClient{
 
         val data = response.data
 
-        return if (data == null) UserStoryModel() else data as UserStoryModel
+        return if (data == null) UserStoryModel() else data
     }
 
     suspend fun getUserFavoriteList(orderBy: String, callFirstFlag: Boolean): UserFavoriteListModel {
@@ -2192,7 +2192,7 @@ class BladeServerApiClient{
 
         // Unlike the other getters, a null payload here throws NullPointerException, after the
         // last access date has already been updated.
-        return response.data!! as UserFavoriteListModel
+        return response.data!!
     }
 
     suspend fun postFavorite(request: RequestFavoriteModel) : String {
@@ -3239,9 +3239,8 @@ class BladeServerApiClient{
             RealmLastAccessDateRepository().updateLastAccessDate(response.requestedAt?.toDateOrNull())
             messsage = "Blade APIリクエスト：正常終了"
             FirebaseCrashlyticsManager.logFirebase(messsage)
-            // Null data yields a default FreePassBannerLinkModel; data of another type makes the
-            // cast throw ClassCastException.
-            return (response.data as FreePassBannerLinkModel?) ?: FreePassBannerLinkModel()
+            // Null data yields a default FreePassBannerLinkModel.
+            return response.data ?: FreePassBannerLinkModel()
         } else {
             messsage = "Blade APIリクエスト：異常終了"
             FirebaseCrashlyticsManager.logFirebase(messsage)

@@ -50,7 +50,6 @@ import com.telbevo.pubnxtapp.features.offline.NetworkStatusManager
 import com.telbevo.pubnxtapp.features.rewardedvideo.RewardedVideoManager
 import com.telbevo.pubnxtapp.features.contentcassette.recommend.model.RecommendGenreListModel
 import com.telbevo.pubnxtapp.features.title.information.viewmodel.TitleInformationViewModel
-import com.telbevo.pubnxtapp.features.title.story.model.StoryDetailModel
 import com.telbevo.pubnxtapp.util.LogUtil
 import com.telbevo.pubnxtapp.util.ShareUtil
 import com.telbevo.pubnxtapp.util.UserUtil
@@ -227,7 +226,7 @@ class TitleInformationFragment : Hilt_TitleInformationFragment() {
                     when (tab?.position) {
                         ContentsType.Story.tabPosition -> {
                             setViewData(ContentsType.Story)
-                            val data = viewModel.titleInformationData.value as? StoryDetailModel
+                            val data = viewModel.titleInformationData.value
                             if (data != null) {
                                 val titleId = data.titleId
                                 val titleName = data.titleName
@@ -246,7 +245,7 @@ class TitleInformationFragment : Hilt_TitleInformationFragment() {
 
                         ContentsType.Volume.tabPosition -> {
                             setViewData(ContentsType.Volume)
-                            val data = viewModel.titleInformationData.value as? StoryDetailModel
+                            val data = viewModel.titleInformationData.value
                             if (data != null) {
                                 val titleId = data.titleId
                                 val titleName = data.titleName
@@ -474,7 +473,7 @@ class TitleInformationFragment : Hilt_TitleInformationFragment() {
         // The story tab icon follows storyUpdateType and the volume tab icon follows
         // volUpdateType, whatever tab is selected; unknown or null values hide the icon with GONE.
         when (
-            UpdateType.fromValue((viewModel.titleInformationData.value as? StoryDetailModel)?.storyUpdateType)
+            UpdateType.fromValue(viewModel.titleInformationData.value?.storyUpdateType)
         ) {
             UpdateType.NEW -> {
                 storyTabUpIcon.visibility = View.VISIBLE
@@ -510,7 +509,7 @@ class TitleInformationFragment : Hilt_TitleInformationFragment() {
         }
 
         // 話・巻のどちらかの一覧が空ならアイコンを隠す
-        val list = (viewModel.titleInformationData.value as? StoryDetailModel)?.storyList
+        val list = viewModel.titleInformationData.value?.storyList
         // If either list is empty, both icons become INVISIBLE, overriding the choices above; a
         // null list does not count as empty because the comparison with 0 is then false.
         if (list?.count() == 0 || viewModel.titleVolumeDetailData.volumeList?.count() == 0) {
@@ -540,20 +539,18 @@ class TitleInformationFragment : Hilt_TitleInformationFragment() {
                 binding.noBuySpace.visibility = View.GONE
             }
 
-            binding.titleName.text = (viewModel.titleInformationData.value as? StoryDetailModel)?.titleName
-            binding.shoei.load((viewModel.titleInformationData.value as? StoryDetailModel)?.thumbnailUrl)
+            binding.titleName.text = viewModel.titleInformationData.value?.titleName
+            binding.shoei.load(viewModel.titleInformationData.value?.thumbnailUrl)
             binding.shoei.setOnClickListener {
-                val thumbnailUrl = (viewModel.titleInformationData.value as? StoryDetailModel)?.thumbnailUrl
+                val thumbnailUrl = viewModel.titleInformationData.value?.thumbnailUrl
                 openThumbnailDialog(thumbnailUrl)
             }
             binding.goodCounter.text =
-                (
-                    viewModel.titleInformationData.value as? StoryDetailModel
-                )?.goodCount?.numberFormat()
+                viewModel.titleInformationData.value?.goodCount?.numberFormat()
             // Chip containers are emptied before they are filled, because this method runs on
             // every tab switch and every resume and would otherwise add duplicates.
             binding.authorChipList.removeAllViews()
-            (viewModel.titleInformationData.value as? StoryDetailModel)?.auth!!.forEach {
+            viewModel.titleInformationData.value?.auth!!.forEach {
                 val t = DataBindingUtil.inflate<TagItemAutherBinding>(LayoutInflater.from(context), R.layout.tag_item_auther, null, false)
                 t.authTag.text = it.authorName
                 (t.root as? Chip)?.setOnClickListener {
@@ -576,7 +573,7 @@ class TitleInformationFragment : Hilt_TitleInformationFragment() {
             }
 
             binding.tagChipList.removeAllViews()
-            (viewModel.titleInformationData.value as? StoryDetailModel)?.detailTagList!!.forEach {
+            viewModel.titleInformationData.value?.detailTagList!!.forEach {
                 val t = DataBindingUtil.inflate<TagItemOtherBinding>(LayoutInflater.from(context), R.layout.tag_item_other, null, false)
                 t.otherTag.text = it.detailTagName
                 (t.root as? Chip)?.setOnClickListener { _ ->
@@ -601,9 +598,7 @@ class TitleInformationFragment : Hilt_TitleInformationFragment() {
             // container of its own.
             val t = DataBindingUtil.inflate<TagItemOtherBinding>(LayoutInflater.from(context), R.layout.tag_item_other, null, false)
             t.otherTag.text =
-                (
-                    viewModel.titleInformationData.value as? StoryDetailModel
-                )?.publisherName
+                viewModel.titleInformationData.value?.publisherName
             (t.root as? Chip)?.setOnClickListener {
                 LogUtil.d(t.otherTag.text as String)
                 if (noBuyFlag) {
@@ -620,7 +615,7 @@ class TitleInformationFragment : Hilt_TitleInformationFragment() {
             binding.tagChipList.addView(t.root)
 
             // 掲載誌表示
-            val keisaiName = (viewModel.titleInformationData.value as? StoryDetailModel)?.keisaiName
+            val keisaiName = viewModel.titleInformationData.value?.keisaiName
             // The keisaiList row is hidden when the name is null or empty; otherwise it is rebuilt
             // with a single chip.
             if (keisaiName.isNullOrEmpty()) {
@@ -629,7 +624,7 @@ class TitleInformationFragment : Hilt_TitleInformationFragment() {
                 binding.keisaiList.visibility = View.VISIBLE
                 binding.keisaiList.removeAllViews()
                 val s = DataBindingUtil.inflate<TagItemOtherBinding>(LayoutInflater.from(context), R.layout.tag_item_other, null, false)
-                s.otherTag.text = (viewModel.titleInformationData.value as? StoryDetailModel)?.keisaiName
+                s.otherTag.text = viewModel.titleInformationData.value?.keisaiName
                 (s.root as? Chip)?.setOnClickListener {
                     LogUtil.d(s.otherTag.text as String)
                     if (noBuyFlag) {
@@ -801,7 +796,7 @@ class TitleInformationFragment : Hilt_TitleInformationFragment() {
         if (currentType == ContentsType.Story) {
             // For the story tab the id comes from the loaded StoryDetailModel, and for the volume
             // tab from titleVolumeDetailData.
-            val data = (viewModel.titleInformationData.value as? StoryDetailModel)
+            val data = viewModel.titleInformationData.value
             data?.titleId?.ifEmpty { null } ?: args.titleId.titleId
         } else {
             viewModel.titleVolumeDetailData.titleId
@@ -824,7 +819,7 @@ class TitleInformationFragment : Hilt_TitleInformationFragment() {
                 binding.viewPager.isFocusable = false
                 binding.loadingView.visibility = View.GONE
 
-                val data = viewModel.titleInformationData.value as? StoryDetailModel
+                val data = viewModel.titleInformationData.value
 
                 // A loaded story model with no stories forces the volume header even if the story
                 // page is showing; otherwise the header follows the current page.

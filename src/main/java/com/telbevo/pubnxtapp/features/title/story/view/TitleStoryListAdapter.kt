@@ -30,7 +30,6 @@ import com.telbevo.pubnxtapp.features.analytics.firebase.FirebaseEventMangaDetai
 import com.telbevo.pubnxtapp.features.analytics.firebase.FirebaseEventWaAll
 import com.telbevo.pubnxtapp.features.dialog.view.LoadingProgressBarDialog
 import com.telbevo.pubnxtapp.features.offline.NetworkStatusManager
-import com.telbevo.pubnxtapp.features.title.story.model.StoryModel
 
 class TitleStoryListAdapter(
     private val baseFragment: Fragment,
@@ -54,8 +53,7 @@ class TitleStoryListAdapter(
     }
 
     override fun onBindViewHolder(holder: TitleStoryListViewHolder, position: Int) {
-        // Every element of storyList must be a StoryModel, or this cast throws.
-        val storyModel = viewModel.storyList[position] as StoryModel
+        val storyModel = viewModel.storyList[position]
 
         // サムネイル
         if (storyModel.thumbnailShowFlag) {
@@ -155,9 +153,9 @@ class TitleStoryListAdapter(
             // formatted into the rental_expired_at string.
             DispType.READ_LIMIT.value -> {
                 // レンタルの場合
-                if ((viewModel.storyList[position] as StoryModel).rentalExpiredAt != null) {
+                if (viewModel.storyList[position].rentalExpiredAt != null) {
                     holder.useRentalExpiredAt.apply {
-                        text = this@TitleStoryListAdapter.context.resources.getString(R.string.rental_expired_at, (viewModel.storyList[position] as StoryModel).rentalExpiredAt)
+                        text = this@TitleStoryListAdapter.context.resources.getString(R.string.rental_expired_at, viewModel.storyList[position].rentalExpiredAt)
                         visibility = View.VISIBLE
                     }
                 }
@@ -172,7 +170,7 @@ class TitleStoryListAdapter(
         }
 
         // 上下の線の切り替え
-        if (viewModel.storyList.size != position + 1 && storyModel.volumeNumber != (viewModel.storyList[position + 1] as StoryModel).volumeNumber) {
+        if (viewModel.storyList.size != position + 1 && storyModel.volumeNumber != viewModel.storyList[position + 1].volumeNumber) {
             // 次のストーリーと巻が異なる
             holder.useView.visibility = View.INVISIBLE
             holder.useViewTop.visibility = View.VISIBLE
