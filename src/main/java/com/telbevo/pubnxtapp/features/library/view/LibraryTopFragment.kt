@@ -65,8 +65,7 @@ class LibraryTopFragment : Hilt_LibraryTopFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    val view = inflater.inflate(R.layout.fragment_library_top, container, false)
-    return view
+    return inflater.inflate(R.layout.fragment_library_top, container, false)
   }
 
   /**

@@ -79,8 +79,7 @@ class ReadingHistoryFragment : Hilt_ReadingHistoryFragment() {
         savedInstanceState: Bundle?,
     ): View {
         _binding = ReadingHistoryFragmentBinding.inflate(inflater, container, false)
-        val v = binding.root
-        return v
+        return binding.root
     }
 
     /**

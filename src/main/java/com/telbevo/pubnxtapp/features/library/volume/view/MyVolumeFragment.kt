@@ -67,8 +67,7 @@ class MyVolumeFragment : Hilt_MyVolumeFragment() {
     ): View {
 
         _binding = FragmentMyVolumeBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

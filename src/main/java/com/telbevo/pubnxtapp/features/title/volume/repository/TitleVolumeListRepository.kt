@@ -14,8 +14,7 @@ import com.telbevo.pubnxtapp.features.title.volume.model.VolumePriceModel
 
 class TitleVolumeListRepository {
     suspend fun getTitleVolumeList(titleId: String, orderBy: VolumeOrderBy = VolumeOrderBy.NEW): VolumeListDataModel {
-        val response = BladeServerApiClient().getVolumeList(titleId, orderBy)
-        return response
+        return BladeServerApiClient().getVolumeList(titleId, orderBy)
     }
 
      suspend fun getTitleVolumeListFromLibrary(titleId: String, orderBy: VolumeOrderBy = VolumeOrderBy.NEW): VolumeListDataModel {
@@ -32,8 +31,7 @@ class TitleVolumeListRepository {
     }
 
     suspend fun getTitleVolumeListFromLibraryClose(titleId: String, orderBy: VolumeOrderBy = VolumeOrderBy.NEW): VolumeListDataModel {
-        val response = BladeServerApiClient().getVolumeListFromLibraryClose(titleId, orderBy)
-        return response
+        return BladeServerApiClient().getVolumeListFromLibraryClose(titleId, orderBy)
     }
 
     /**
