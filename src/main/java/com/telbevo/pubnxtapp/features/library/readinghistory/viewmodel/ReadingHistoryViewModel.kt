@@ -37,7 +37,7 @@ class ReadingHistoryViewModel @Inject constructor(
     private val favoriteRepository: FavoriteRepository,
     private val freePassUseCase: FreePassUseCase,
 ) : ViewModel() {
-    private var apiResultsCount = false
+    private var allLoaded = false
 
     /**
      * API呼び出しでエラーが発生
@@ -108,7 +108,7 @@ class ReadingHistoryViewModel @Inject constructor(
      */
     var readableFilter: ReadableFilter = ReadableFilter.OFF
 
-    fun isAllLoaded() = apiResultsCount
+    fun isAllLoaded() = allLoaded
 
     fun filterReadingList(filter: ReadableFilter) {
         LogUtil.d("フィルター更新 $filter")

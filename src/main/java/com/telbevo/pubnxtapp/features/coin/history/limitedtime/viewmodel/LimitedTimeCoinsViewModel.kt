@@ -47,7 +47,7 @@ class LimitedTimeCoinsViewModel @Inject constructor(
     val errorCode: LiveData<ErrorResultModel> = _errorCode
 
     /** APIから取得するデータがなくなった場合にtrueを代入 */
-    var apiResultsCount: Boolean = false
+    var allLoaded: Boolean = false
 
     /**
      * 期間限定BECOINリストモデルを返す
@@ -76,9 +76,9 @@ class LimitedTimeCoinsViewModel @Inject constructor(
                 if (coinFreeHistoryResponse.freeCoinList.isEmpty()) {
                     // An empty page marks the end of the data; a non-empty first page clears the
                     // flag again.
-                    apiResultsCount = true
+                    allLoaded = true
                 } else {
-                    apiResultsCount = false
+                    allLoaded = false
                 }
                 // postValue may be called off the main thread; this page replaces any earlier
                 // list, even when it is empty.
@@ -115,7 +115,7 @@ class LimitedTimeCoinsViewModel @Inject constructor(
                 if (coinFreeHistoryResponse.freeCoinList.isEmpty()) {
                     // On an empty page the unchanged existing rows are posted again and the end
                     // flag is set.
-                    apiResultsCount = true
+                    allLoaded = true
                 } else {
                     coinFreeHistoryResponse.freeCoinList.forEach {
                         mList.add(it)
@@ -136,5 +136,5 @@ class LimitedTimeCoinsViewModel @Inject constructor(
     }
 
     // APIから取得するデータがなくなった場合にtrueを返す
-    fun isAllLoaded() = apiResultsCount
+    fun isAllLoaded() = allLoaded
 }

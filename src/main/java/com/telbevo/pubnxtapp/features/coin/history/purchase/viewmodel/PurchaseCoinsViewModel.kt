@@ -39,7 +39,7 @@ class PurchaseCoinsViewModel @Inject constructor(
      * Set to true once any request returns an empty page; a non-empty first page clears it
      * again.
      */
-    var apiResultsCount = false
+    var allLoaded = false
     /**
      * Returns the current list, or an empty list before anything has been posted;
      * addPurchaseCoinsList builds on this.
@@ -56,7 +56,7 @@ class PurchaseCoinsViewModel @Inject constructor(
                 // starting at offset 0.
                 purchasedCoinsRepository.getUserCoinPaidHistory(offset, limit)
             }.onSuccess {
-                apiResultsCount = it.paidCoinList.isEmpty()
+                allLoaded = it.paidCoinList.isEmpty()
                 _purchaseCoinsListData.postValue(it.paidCoinList)
             }.onFailure {
                 LogUtil.e("Error Response, getUserCoinPaidHistory: ${it.message}")
@@ -85,7 +85,7 @@ class PurchaseCoinsViewModel @Inject constructor(
                 // fetched posts a new 140-entry list.
                 tmpList.addAll(getPurchaseCoins())
                 if (model.paidCoinList.isEmpty()) {
-                    apiResultsCount = true
+                    allLoaded = true
                 } else {
                     model.paidCoinList.forEach {
                         tmpList.add(it)
@@ -105,6 +105,6 @@ class PurchaseCoinsViewModel @Inject constructor(
     }
 
     fun isAllLoaded(): Boolean {
-        return apiResultsCount
+        return allLoaded
     }
 }

@@ -31,12 +31,12 @@ class UsageHistoryViewModel @Inject constructor(
     private val userInfoRepository: UserInfoRepository
 ): ViewModel() {
     // Set once the API returns an empty page, i.e. there is nothing more to load
-    var apiResultsCount: Boolean = false
+    var allLoaded: Boolean = false
     /**
      * Stays false until some fetched page is empty.
      */
     fun isAllLoaded(): Boolean {
-        return apiResultsCount
+        return allLoaded
     }
 
     private val _errorCode: MutableLiveData<ErrorResultModel> by lazy {
@@ -66,7 +66,7 @@ class UsageHistoryViewModel @Inject constructor(
                 // A null response posts nothing, so the list and the flag keep their current
                 // values.
                 it?.let { response ->
-                    apiResultsCount = response.consumeCoinList.isEmpty()
+                    allLoaded = response.consumeCoinList.isEmpty()
                     // An empty page is still posted, so an empty first page shows an empty list.
                     _consumeCoinListData.postValue(response.consumeCoinList)
                 }
@@ -94,7 +94,7 @@ class UsageHistoryViewModel @Inject constructor(
                     // Building on a copy leaves the previously posted list unchanged.
                     tempConsumeCoinList.addAll(getConsumeCoinList())
                     if (response.consumeCoinList.isEmpty()) {
-                        apiResultsCount = true
+                        allLoaded = true
                     } else {
                         response.consumeCoinList.forEach { responseModel ->
                             tempConsumeCoinList.add(responseModel)
