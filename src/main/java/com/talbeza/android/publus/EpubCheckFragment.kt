@@ -265,9 +265,9 @@ class EpubCheckFragment : Hilt_EpubCheckFragment(){
 
         viewModel.epubContentsData.observe(viewLifecycleOwner) { realmModel ->
             /* ダウンロードフォルダ選定 */
-            val emufile =
+            val mediaDir =
                 requireContext().filesDir.absolutePath + File.separator + "media"
-            val folderForEpub = File(emufile)
+            val folderForEpub = File(mediaDir)
 
             if (folderForEpub.exists().not()) {
                 folderForEpub.mkdir()

@@ -70,10 +70,10 @@ class MediaStreamExtractor @Throws(ErrorCodeException::class) constructor(val st
             if (signature == SIGNATURE_CENTRALDIRECTORY_ENDRECORD) {
                 // SIGNATURE_CENTRALDIRECTORY_ENDRECORDを発見したらファイルリスト先頭へ移動する
                 msr.seek(msr.size - offset - i)
-                val ui = (ZipDirectoryRecord(msr).also { record = it }).directoryOffset
+                val directoryOffset = (ZipDirectoryRecord(msr).also { record = it }).directoryOffset
                 // Masking treats the 32-bit field as unsigned, so offsets of 2^31 or more stay
                 // positive as a Long.
-                msr.seek((ui.toLong() and 0x00000000ffffffffL))
+                msr.seek((directoryOffset.toLong() and 0x00000000ffffffffL))
                 break
             }
         }
@@ -169,8 +169,8 @@ class MediaStreamExtractor @Throws(ErrorCodeException::class) constructor(val st
 
                 SIGNATURE_CENTRALDIRECTORY_ENDRECORD -> {
                     if (record == null) {
-                        val ui = (ZipDirectoryRecord(msr).also { record = it }).directoryOffset
-                        msr.seek((ui.toLong() and 0x00000000ffffffffL))
+                        val directoryOffset = (ZipDirectoryRecord(msr).also { record = it }).directoryOffset
+                        msr.seek((directoryOffset.toLong() and 0x00000000ffffffffL))
                     } else {
                         // 終端レコードを読み飛ばす
                         msr.offsetPosition(18)

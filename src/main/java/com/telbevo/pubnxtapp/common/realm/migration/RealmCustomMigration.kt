@@ -79,7 +79,7 @@ class RealmCustomMigration : RealmMigration {
      */
     private fun migrateAppFromVersion2() {
         // シェアードプリファレンスのチュートリアル用キーバリュー削除
-        deleteKys("tutorial_detail", "tutorial_home")
+        deleteKeys("tutorial_detail", "tutorial_home")
     }
 
     private fun migrateRealmFromVersion1(realm: DynamicRealm) {
@@ -131,7 +131,7 @@ class RealmCustomMigration : RealmMigration {
      * Removes each given key from the default SharedPreferences on an IO coroutine; any exception
      * is logged to Crashlytics and not rethrown, so the migration goes on.
      */
-    private fun deleteKys(vararg keys: String) {
+    private fun deleteKeys(vararg keys: String) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val editor = PreferenceManager.getDefaultSharedPreferences(PubnxtApplication.appContext).edit()

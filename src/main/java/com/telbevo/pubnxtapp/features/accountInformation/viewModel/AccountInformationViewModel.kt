@@ -66,10 +66,10 @@ class AccountInformationViewModel @Inject constructor(
      */
     private fun createAuthToken(): String {
         val authKey = RealmTelbeVoUserInfoRepository().getTelbeVoAuthKey()
-        val authKeyLength = authKey.isNotEmpty() == true
-        val cruptToken =
-            if (authKeyLength) ApiCryptUtil().createAuthToken(RealmTelbeVoUserInfoRepository().getTelbeVoAuthKey()) else null
-        return cruptToken?.let { Const.getAuthKey(it) }.orEmpty()
+        val hasAuthKey = authKey.isNotEmpty() == true
+        val authToken =
+            if (hasAuthKey) ApiCryptUtil().createAuthToken(RealmTelbeVoUserInfoRepository().getTelbeVoAuthKey()) else null
+        return authToken?.let { Const.getAuthKey(it) }.orEmpty()
     }
 
     fun logout()  {

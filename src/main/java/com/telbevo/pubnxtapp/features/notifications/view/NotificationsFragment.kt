@@ -56,8 +56,8 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
 
         // Both observers are bound to viewLifecycleOwner, so they stop receiving updates when the
         // fragment's view is destroyed.
-        viewModel.errorCode.observe(viewLifecycleOwner) { earthError ->
-            BladeApiResultHandler(requireContext()).handle(earthError) { bladeApiResult ->
+        viewModel.errorCode.observe(viewLifecycleOwner) { errorCode ->
+            BladeApiResultHandler(requireContext()).handle(errorCode) { bladeApiResult ->
                 if (bladeApiResult.shouldLogout) {
                     UserUtil.logout(requireContext())
                 } else if (bladeApiResult.shouldPopBackStack) {

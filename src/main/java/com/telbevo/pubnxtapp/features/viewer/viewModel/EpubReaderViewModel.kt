@@ -607,10 +607,10 @@ class EpubReaderViewModel @Inject constructor(
                 // belonging to the new file.
                 _isLicenseTokenReady.postValue(false)
                 // The destination is named by toFile, so the posted file is the one just moved.
-                val aozoraFile = File(path.absolutePath + File.separator + toFile)
+                val epubFile = File(path.absolutePath + File.separator + toFile)
                 FileUtil().moveFile(
                     file,
-                    aozoraFile
+                    epubFile
                 )
             }
             result.onSuccess {

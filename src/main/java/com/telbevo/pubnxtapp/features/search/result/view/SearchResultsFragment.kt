@@ -237,9 +237,9 @@ class SearchResultsFragment : Hilt_SearchResultsFragment() {
             if ((firstVisibleItem + visibleItemCount) == totalItemCount) {
                 isLoading = true
                 // チェックが非表示なら openOnly として取得する
-                val openKdp = binding.notPurchaseCheck.visibility == View.GONE
+                val openOnly = binding.notPurchaseCheck.visibility == View.GONE
                 // The !! throws if the query has no value at this point.
-                viewModel.getTitleSearchAddData(searchViewModel.queryStr.value!!, offset = totalItemCount, openOnly = openKdp)
+                viewModel.getTitleSearchAddData(searchViewModel.queryStr.value!!, offset = totalItemCount, openOnly = openOnly)
             }
         }
     }
