@@ -28,7 +28,7 @@ internal class ObserverAdapter(private val function: (Any?) -> Unit) : Observer<
         return getFunctionDelegate().hashCode()
     }
 
-    override fun onChanged(t: Any?) {
-        function(t)
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 }

@@ -12,12 +12,12 @@ import androidx.lifecycle.Observer
  */
 class LoginViewModelObserver<T>(private val function: (T) -> Unit) : Observer<T> {
     /**
-     * objの変化を観測する
+     * valueの変化を観測する
      *
-     * @param obj
+     * @param value
      */
-    override fun onChanged(obj: T) {
-        function(obj)
+    override fun onChanged(value: T) {
+        function(value)
     }
 
     // 同じ関数を包む Observer 同士は等しいとみなす
