@@ -169,7 +169,7 @@ class ReadingHistoryViewModel @Inject constructor(
      */
     private suspend fun hasUserFreePassTotal(): Boolean {
         var response = true
-        viewModelScope.launch {
+        run {
             runCatching {
                 _freePassTotalModel.postValue(
                     freePassUseCase.hasUserFreePassTotal()
@@ -185,7 +185,7 @@ class ReadingHistoryViewModel @Inject constructor(
                     )
                 )
             }
-        }.join()
+        }
         return response
     }
 
