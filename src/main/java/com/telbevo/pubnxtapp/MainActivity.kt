@@ -624,9 +624,10 @@ class MainActivity : Hilt_MainActivity(), ILogoutListener, IShowRebootMessageDia
             "open_webview-funid" -> {
                 isNotFirstActivity = true
                 if (uri != null) {
-                    // おまけを貰うページを開く
+                    // おまけを貰うページを開く (the user's ID goes only to the store's own pages)
                     uri.getQueryParameter("url")?.let { url ->
-                        val toUrl2 = url + "?fun_user_id=" + RealmTelbeVoUserInfoRepository().funUserId
+                        val isStorePage = url.toUri().host == BuildConfig.STORE_WEB_END_POINT.toUri().host
+                        val toUrl2 = if (isStorePage) url + "?fun_user_id=" + RealmTelbeVoUserInfoRepository().funUserId else url
                         openWeb(toUrl2, false)
                     }
                 }

@@ -14,6 +14,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.telbevo.pubnxtapp.common.realm.repository.RealmTelbeVoUserInfoRepository
 import com.telbevo.pubnxtapp.features.maintenance.view.MaintenanceActivity
 import com.telbevo.pubnxtapp.features.splash.view.SplashActivity
+import com.telbevo.pubnxtapp.features.web.view.CustomWebViewActivity
 import com.telbevo.pubnxtapp.firebase.MessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Starts the app from its launcher activity against the stand-in server: first run, tabs, deep links, maintenance, push, crash report. */
+/** Starts the app from its launcher activity against the stand-in server: first run, tabs, deep links (the bonus link's user id goes only to the store), maintenance, push, crash report. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest : ServerTest() {
 
@@ -79,6 +80,18 @@ class AppStartTest : ServerTest() {
         AppHost.mainController.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("jp.telbevo.fun://login-register")))
         AppHost.waitFor { main.findNavController(R.id.nav_host_fragment_activity_main).currentDestination?.id == R.id.myPageFragment }
         assertEquals(R.id.myPageFragment, main.findNavController(R.id.nav_host_fragment_activity_main).currentDestination?.id)
+    }
+
+    @Test
+    fun bonusLinkSendsTheUserIdOnlyToTheStoresPages() {
+        val main = firstRun()
+        val id = RealmTelbeVoUserInfoRepository().funUserId
+        fun open(url: String): String? {
+            AppHost.mainController.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("jp.telbevo.fun://open_webview-funid?url=" + Uri.encode(url))))
+            return AppHost.waitForStart(main, CustomWebViewActivity::class.java)?.intent?.getStringExtra("arg_go_to")
+        }
+        assertEquals(BuildConfig.STORE_WEB_END_POINT + "bonus?fun_user_id=" + id, open(BuildConfig.STORE_WEB_END_POINT + "bonus"))
+        assertEquals("https://elsewhere.example/bonus", open("https://elsewhere.example/bonus"))
     }
 
     @Test
