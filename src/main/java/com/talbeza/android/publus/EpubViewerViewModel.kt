@@ -430,8 +430,8 @@ open class EpubViewerViewModel @Inject constructor(
         // false.
         if (content is VolumeModel) {
             getNextVolumeReadingInfo(
-                content.titleVolumeName,
-                content.titleVolumeName,
+                titleId,
+                content.volumeNo,
                 content.hasSample == 1
             )
         }
