@@ -1,8 +1,7 @@
 /*
  * Shows the inquiry screen: it inflates the layout, sets a centered header, wires two buttons that
  * each open another activity through an Intent, and logs a screen view once the view exists.
- * onCreateView must run before binding is read, since binding only unwraps the lateinit _binding
- * on first access.
+ * onCreateView must run before binding is read, since binding only unwraps the lateinit _binding.
  */
 package com.telbevo.pubnxtapp.features.inquiry.view
 
@@ -25,9 +24,9 @@ class InquiryFragment : Fragment() {
     private lateinit var _binding: FragmentInquiryBinding
 
     /**
-     * Caches the first _binding it sees; reading it before onCreateView assigns _binding throws.
+     * Reads _binding on every access; reading it before onCreateView assigns _binding throws.
      */
-    val binding: FragmentInquiryBinding by lazy { _binding }
+    val binding: FragmentInquiryBinding get() = _binding
 
     override fun onCreateView(
         inflater: LayoutInflater,

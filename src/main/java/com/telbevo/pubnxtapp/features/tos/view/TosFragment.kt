@@ -31,11 +31,10 @@ class TosFragment : Hilt_TosFragment() {
      */
     private lateinit var _binding: FragmentTosBinding
     /**
-     * Reads _binding on first access and returns that same instance on every later access.
+     * Reads _binding on every access, so a recreated view gets its own binding.
      */
-    private val binding: FragmentTosBinding by lazy {
-        _binding
-    }
+    private val binding: FragmentTosBinding
+        get() = _binding
 
     override fun onCreateView(
             inflater: LayoutInflater,

@@ -33,12 +33,11 @@ class CoinHistoryTopFragment : Hilt_CoinHistoryTopFragment() {
 
     private lateinit var _binding: FragmentCoinHistoryTopBinding
     /**
-     * Reads _binding on first access and keeps that value, so it must not be touched before
-     * onCreateView assigns _binding.
+     * Reads _binding on every access, so it must not be touched before onCreateView assigns
+     * _binding.
      */
-    private val binding: FragmentCoinHistoryTopBinding by lazy {
-        _binding
-    }
+    private val binding: FragmentCoinHistoryTopBinding
+        get() = _binding
 
     /**
      * create view

@@ -56,12 +56,11 @@ class FavoriteFragment : Hilt_FavoriteFragment() {
     private val myStoryViewModel: MyStoryViewModel by viewModels()
 
     /**
-     * The lazy delegate reads _binding on first access and then returns that cached instance, so
-     * its first read must come after onCreateView has inflated the layout.
+     * Reads _binding on every access, so its first read must come after onCreateView has
+     * inflated the layout.
      */
-    val binding: FragmentFavoriteBinding by lazy {
-        _binding
-    }
+    val binding: FragmentFavoriteBinding
+        get() = _binding
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -78,13 +78,12 @@ class TabPageVolumeListFragment :
     IRequestViewerToTitleFragmentListener,
     IRequestViewerToSpecialFeatureFragmentListener {
     /**
-     * Assigned only in onCreateView; the lazy binding below reads it on first access, so nothing
+     * Assigned only in onCreateView; the binding below reads it on every access, so nothing
      * may touch binding before inflation, or lateinit throws UninitializedPropertyAccessException.
      */
     private lateinit var _binding: FragmentTabPageVolumeListBinding
-    val binding: FragmentTabPageVolumeListBinding by lazy {
-        _binding
-    }
+    val binding: FragmentTabPageVolumeListBinding
+        get() = _binding
 
     fun getInstance(): TabPageVolumeListFragment = this
 
