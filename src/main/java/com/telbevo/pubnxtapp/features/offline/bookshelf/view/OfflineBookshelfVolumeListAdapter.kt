@@ -1,7 +1,7 @@
 /*
  * Binds offline volume records to list rows, each showing a thumbnail, title name and volume name.
  * A tap on a row passes that row's RealmVolumeModel to the single registered listener. updateList
- * swaps in a new list and asks the RecyclerView to rebind the rows.
+ * swaps in a new list and asks the RecyclerView to redraw every row.
  */
 package com.telbevo.pubnxtapp.features.offline.bookshelf.view
 
@@ -64,8 +64,7 @@ class OfflineBookshelfVolumeListAdapter(private var volumeList: List<RealmVolume
 
     fun updateList(volumeList: List<RealmVolumeModel>) {
         this.volumeList = volumeList
-        // itemCount is read after the swap, so the changed range covers rows 0 to the new list's
-        // size.
-        notifyItemRangeChanged(0, itemCount)
+        // The new list may differ in size, so the whole data set is refreshed.
+        notifyDataSetChanged()
     }
 }
