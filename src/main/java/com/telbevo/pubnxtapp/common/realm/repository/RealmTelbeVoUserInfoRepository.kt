@@ -2,8 +2,8 @@
  * Persists one user's identifiers and keys in the default Realm, with a model class for each
  * value: terminal ID, Fun user ID, backup Fun user ID, TelbeVo user ID with auth key and token,
  * and common encrypt key. Every method works on the single Realm opened when the repository is
- * built. The setters and the public deleteTerminalId close that Realm after committing, so no
- * later call may be made on the same instance. The private delete helpers and
+ * built. The setters close that Realm after committing, and the public deleteTerminalId closes it
+ * too, so no later call may be made on the same instance. The private delete helpers and
  * deleteTelbeVoUserInfo leave the Realm open so that a following transaction can still use it.
  * Getters read the first stored row and return an empty string when there is none.
  */
@@ -156,14 +156,13 @@ class RealmTelbeVoUserInfoRepository @Inject constructor() {
      */
     // Realmのアプリ内IDデータ削除
     fun deleteTerminalId() {
-        // The count check skips an empty transaction; when nothing is stored, the Realm is also
-        // left open.
+        // The count check skips an empty transaction; the Realm is closed either way.
         if (realm.where(RealmTerminalIdModel::class.java).count() > 0) {
             realm.beginTransaction()
             realm.where(RealmTerminalIdModel::class.java).findAll().forEach { it.deleteFromRealm() }
             realm.commitTransaction()
-            realm.close()
         }
+        realm.close()
     }
 
     // Realmのfunユーザーデータ削除（後続処理で同じRealmを使うため閉じない）
