@@ -1,9 +1,10 @@
 /*
  * Fetches the EPUB URL for a title volume and saves it in Realm when it differs from the stored
- * one. It then posts a contents model built from it to _epubContentsData.
+ * one. It then posts a contents model built from it to _epubContentsData, or a failure to _errorCode.
  */
 package com.telbevo.pubnxtapp.features.viewer.viewModel
 
+import com.telbevo.pubnxtapp.common.error.model.ErrorResultModel
 import com.telbevo.pubnxtapp.common.realm.model.RealmEpubContentsModel
 import com.telbevo.pubnxtapp.common.realm.repository.RealmEpubContentsRepository
 import com.telbevo.pubnxtapp.features.viewer.repository.EpubViewerRepository
@@ -27,6 +28,9 @@ internal suspend fun EpubReaderViewModel.checkEpubTask(titleId: String, volumeNu
         // postValue permits calling from a background coroutine.
         _epubContentsData.postValue(model)
     }
-    // On failure the error is only printed, and no value is posted.
-    data.exceptionOrNull()?.printStackTrace()
+    // On failure the error is printed and posted to _errorCode.
+    data.exceptionOrNull()?.let {
+        it.printStackTrace()
+        _errorCode.postValue(ErrorResultModel(it.message.orEmpty(), it.cause?.message.orEmpty()))
+    }
 }

@@ -496,6 +496,7 @@ class EpubReaderViewModel @Inject constructor(
             _storyEpubDownloadData.postValue(it)
         }.onFailure {
             it.printStackTrace()
+            _errorCode.postValue(ErrorResultModel(it.message.orEmpty(), it.cause?.message.orEmpty()))
         }
         // Every path returns an empty string; the file itself arrives through LiveData.
         return ""

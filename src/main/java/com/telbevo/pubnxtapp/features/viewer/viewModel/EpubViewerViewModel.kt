@@ -260,7 +260,7 @@ class EpubViewerViewModel @Inject constructor(
 
     /**
      * Starts the actual file download for a volume and posts the downloader's EpubDownloadModel to
-     * receiverId. Failures are only printed.
+     * receiverId. Failures are printed and posted to errorCode.
      */
     fun getEpubImpl(context: Context, url: RealmEpubContentsModel) {
         viewModelScope.launch {
@@ -274,6 +274,7 @@ class EpubViewerViewModel @Inject constructor(
 
             result.onFailure {
                 it.printStackTrace()
+                _errorCode.postValue(ErrorResultModel(it.message ?: "", it.cause?.message ?: ""))
             }
         }
     }
@@ -356,6 +357,7 @@ class EpubViewerViewModel @Inject constructor(
             _storyReceiverId.postValue(it)
         }.onFailure {
             it.printStackTrace()
+            _errorCode.postValue(ErrorResultModel(it.message ?: "", it.cause?.message ?: ""))
         }
     }
 

@@ -1,12 +1,13 @@
 /*
  * Checks free storage and then downloads an EPUB's DCF content inside viewModelScope, posting the
  * downloader's result to _receiverId. The coroutine runs on viewModelScope's main dispatcher, so
- * the storage dialog is opened from the main thread, and errors are only printed.
+ * the storage dialog is opened from the main thread, and errors are printed and posted to _errorCode.
  */
 package com.telbevo.pubnxtapp.features.viewer.viewModel
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
+import com.telbevo.pubnxtapp.common.error.model.ErrorResultModel
 import com.telbevo.pubnxtapp.common.realm.model.RealmEpubContentsModel
 import com.telbevo.pubnxtapp.features.dialog.view.StorageNotEnoughDialog
 import com.telbevo.pubnxtapp.features.epubcontent.EpubContentDownloader
@@ -30,6 +31,7 @@ fun EpubReaderViewModel.getEpubImplTask(context: Context, epubUrl: RealmEpubCont
             _receiverId.postValue(result)
         }.onFailure { exception ->
             exception.printStackTrace()
+            _errorCode.postValue(ErrorResultModel(exception.message.orEmpty(), exception.cause?.message.orEmpty()))
         }
     }
 }
