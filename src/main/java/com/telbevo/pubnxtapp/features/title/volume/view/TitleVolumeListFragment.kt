@@ -82,6 +82,12 @@ class TitleVolumeListFragment : Hilt_TitleVolumeListFragment(), IRequestViewerTo
     private var isServerLoading = false
     private val viewModel: TitleVolumeListViewModel by viewModels()
     /**
+     * The title whose volumes are shown: args.titleId until onRequestScreenTransactionToVolumeList
+     * has loaded another title, whose id the view model then holds.
+     */
+    private val shownTitleId: String
+        get() = viewModel.volumeTitleId.ifEmpty { args.titleId }
+    /**
      * Scoped to the activity, so reading info, download state and errors are shared with other
      * fragments of the same activity.
      */
@@ -115,7 +121,7 @@ class TitleVolumeListFragment : Hilt_TitleVolumeListFragment(), IRequestViewerTo
         // Reads the name from the view model, not args, because
         // onRequestScreenTransactionToVolumeList may have replaced it.
         title.text = viewModel.volumeTitleName
-        viewModel.getVolumeListData(args.titleId, viewModel.orderBy, args.type)
+        viewModel.getVolumeListData(shownTitleId, viewModel.orderBy, args.type)
     }
 
     override fun onDestroy() {
@@ -234,7 +240,7 @@ class TitleVolumeListFragment : Hilt_TitleVolumeListFragment(), IRequestViewerTo
         // skip its own load.
         if (!isServerLoading) {
             viewModel.orderBy = VolumeOrderBy.FIRST
-            viewModel.getVolumeListData(args.titleId, VolumeOrderBy.FIRST, args.type)
+            viewModel.getVolumeListData(shownTitleId, VolumeOrderBy.FIRST, args.type)
             isServerLoading = true
         }
 
@@ -274,7 +280,7 @@ class TitleVolumeListFragment : Hilt_TitleVolumeListFragment(), IRequestViewerTo
                         // so the row reflects its new state.
                         dataUpdateDialog.openDialog(requireContext())
                         dataUpdateDialog.setOnCloseCallback {
-                            viewModel.getVolumeListData(args.titleId, viewModel.orderBy, args.type)
+                            viewModel.getVolumeListData(shownTitleId, viewModel.orderBy, args.type)
                         }
                     }
 
@@ -513,7 +519,7 @@ class TitleVolumeListFragment : Hilt_TitleVolumeListFragment(), IRequestViewerTo
         // Stored so paging in the scroll listener and the reload after a purchase dialog keep this
         // order.
         viewModel.orderBy = VolumeOrderBy.FIRST
-        viewModel.getVolumeListData(args.titleId, VolumeOrderBy.FIRST, args.type)
+        viewModel.getVolumeListData(shownTitleId, VolumeOrderBy.FIRST, args.type)
     }
 
     // 刊行順に並べ替え
@@ -521,7 +527,7 @@ class TitleVolumeListFragment : Hilt_TitleVolumeListFragment(), IRequestViewerTo
         // Same steps as sortFromFirst, with NEW order.
         viewModel.clearVolumeList()
         viewModel.orderBy = VolumeOrderBy.NEW
-        viewModel.getVolumeListData(args.titleId, VolumeOrderBy.NEW, args.type)
+        viewModel.getVolumeListData(shownTitleId, VolumeOrderBy.NEW, args.type)
     }
 
     override fun onRequestScreenTransactionToVolumeList(titleId: String, titleName: String?) {
@@ -595,7 +601,7 @@ class TitleVolumeListFragment : Hilt_TitleVolumeListFragment(), IRequestViewerTo
                 // Set before the request so further scroll events during the load return at the
                 // first check.
                 isServerLoading = true
-                viewModel.getVolumeListData(args.titleId, viewModel.orderBy, args.type)
+                viewModel.getVolumeListData(shownTitleId, viewModel.orderBy, args.type)
             }
         }
     }
